@@ -1,0 +1,16 @@
+package com.telvorix.aidrawmerchant.retrofit.response;
+
+import j$.util.Objects;
+
+public class BooleanResultResponse {
+
+    private Boolean result;
+
+
+    /**
+     * A null result counts as false; only an explicit true returns true.
+     */
+    public boolean isResult() {
+        return Objects.equals(true, result);
+    }
+}
