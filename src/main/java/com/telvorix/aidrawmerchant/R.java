@@ -1182,6 +1182,19 @@ public final class R {
 		public static int weight_title = 2131821019;
 		public static int writing_vip_count = 2131821020;
 		public static int year_old = 2131821021;
+		public static int wait_submit_order = 2131821022;
+		public static int musicStateAudit = 2131821023;
+		public static int material_un_materialized = 2131821024;
+		public static int ai_intermediate = 2131821025;
+		public static int user_has_download = 2131821026;
+		public static int ai_verify_fail = 2131821027;
+		public static int order_state_un_materialized = 2131821028;
+		public static int order_state_check_internal_fail = 2131821029;
+		public static int material_make_video_fail = 2131821030;
+		public static int order_state_disturbance = 2131821031;
+		public static int order_object_type_single = 2131821032;
+		public static int order_object_type_couple = 2131821033;
+		public static int order_object_type_none_care = 2131821034;
 	}
 
 	public static final class style {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.telvorix.aidrawmerchant.R;
 import com.telvorix.aidrawmerchant.activity.base.BaseActivity;
 import com.telvorix.aidrawmerchant.app.BaseApplication;
-import com.telvorix.aidrawmerchant.data.DistributorManager;
+import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.databinding.ActivityMainBinding;
 import com.telvorix.aidrawmerchant.eventbus.LoopBackEvent;
 import com.telvorix.aidrawmerchant.fragment.HomeFragment;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds either the home or the login fragment in page_container, chosen by
- * DistributorManager.isLogin(). It also tracks drawer state reported by HomeFragment.
+ * PreferManager.isLogin(). It also tracks drawer state reported by HomeFragment.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> implements LoginFragment.OnLoginCallback, HomeFragment.OnDrawerOpenListener {
 
@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements L
 
         // 根据登录状态切换到首页或登录页
         FragmentTransaction ft = fm.beginTransaction();
-        if (DistributorManager.isLogin()) {
+        if (PreferManager.isLogin()) {
             ft.replace(R.id.page_container, new HomeFragment());
         } else {
             ft.replace(R.id.page_container, new LoginFragment());
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements L
         overridePendingTransition(0, 0);
         fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        if (DistributorManager.isLogin()) {
+        if (PreferManager.isLogin()) {
             ft.add(R.id.page_container, new HomeFragment());
         } else {
             //未登录
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements L
     @Override
     public void onBackPressed() {
         // When logged out, back closes the screen at once.
-        if (!DistributorManager.isLogin()) {
+        if (!PreferManager.isLogin()) {
             finish();
             return;
         }

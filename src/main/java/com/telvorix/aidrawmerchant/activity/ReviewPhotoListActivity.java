@@ -12,7 +12,7 @@ import com.telvorix.aidrawmerchant.R;
 import com.telvorix.aidrawmerchant.activity.base.BaseActivity;
 import com.telvorix.aidrawmerchant.adapter.GivePhotoOrderRecyclerAdapter;
 import com.telvorix.aidrawmerchant.app.BaseApplication;
-import com.telvorix.aidrawmerchant.data.DistributorManager;
+import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.databinding.ActivityReviewPhotoListBinding;
 import com.telvorix.aidrawmerchant.dialog.CancelOrderConfirmDialog;
 import com.telvorix.aidrawmerchant.dialog.RefundReasonDialog;
@@ -80,7 +80,7 @@ public class ReviewPhotoListActivity extends BaseActivity<ActivityReviewPhotoLis
 
         // The state filter depends on the logged-in account and is chosen once here. A null
         // distributor gets the same filter as a non-distributor.
-        Distributor distributor = DistributorManager.getLoginDistributor();
+        Distributor distributor = PreferManager.getLoginDistributor();
         if (distributor != null && distributor.isDistributor()) {
             mParentOrderState = Collections.singletonList(106);
         } else {

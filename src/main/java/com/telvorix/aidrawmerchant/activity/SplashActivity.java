@@ -9,7 +9,7 @@ import android.view.View;
 import com.telvorix.aidrawmerchant.R;
 import com.telvorix.aidrawmerchant.activity.base.BaseActivity;
 import com.telvorix.aidrawmerchant.app.BaseApplication;
-import com.telvorix.aidrawmerchant.data.DistributorManager;
+import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.databinding.ActivitySplashBinding;
 import com.telvorix.aidrawmerchant.dialog.PrivacyDialog;
 import com.telvorix.aidrawmerchant.retrofit.api.DistributorAuthAPIManager;
@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                 PrivacyDialog dialog = new PrivacyDialog();
                 dialog.setOnPrivacyAgreeListener(agreed -> {
                     if (agreed) {
-                        if (DistributorManager.isLogin()) {
+                        if (PreferManager.isLogin()) {
                             getAccountInfo();
                         } else {
                             goToMainPage();
@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                 });
                 dialog.show(getSupportFragmentManager(), "PrivacyDialog");
             } else {
-                if (DistributorManager.isLogin()) {
+                if (PreferManager.isLogin()) {
                     getAccountInfo();
                 } else {
                     goToMainPage();

@@ -14,7 +14,7 @@ import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
 import com.telvorix.aidrawmerchant.activity.PickPhotoActivity;
 import com.telvorix.aidrawmerchant.activity.ReviewPhotoActivity;
 import com.telvorix.aidrawmerchant.app.BaseViewHolder;
-import com.telvorix.aidrawmerchant.data.DistributorManager;
+import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.databinding.ItemViewGivePhotoOrderRecyclerBinding;
 import com.telvorix.aidrawmerchant.dialog.ShowOrderThemesDetailDialog;
 import com.telvorix.aidrawmerchant.retrofit.bean.AiDrawOrderVo;
@@ -101,7 +101,7 @@ public class GivePhotoOrderRecyclerAdapter extends BaseLoadMoreRecycleViewAdapte
      * No logged-in distributor counts as not a distributor.
      */
     public GivePhotoOrderRecyclerAdapter() {
-        Distributor distributor = DistributorManager.getLoginDistributor();
+        Distributor distributor = PreferManager.getLoginDistributor();
         mIsDistributor = distributor != null && distributor.isDistributor();
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvorix.aidrawmerchant.R;
 import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
 import com.telvorix.aidrawmerchant.app.BaseViewHolder;
-import com.telvorix.aidrawmerchant.data.DistributorManager;
+import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.databinding.ItemViewGivePhotoVoucherRecyclerBinding;
 import com.telvorix.aidrawmerchant.retrofit.bean.AiDrawUserDistributorVoucherRecordVo;
 import com.telvorix.aidrawmerchant.retrofit.bean.Distributor;
@@ -34,7 +34,7 @@ public class GivePhotoVoucherRecyclerAdapter extends BaseLoadMoreRecycleViewAdap
      * The login is read once. With no logged-in distributor the transfer button stays hidden.
      */
     public GivePhotoVoucherRecyclerAdapter() {
-        mDistributor = DistributorManager.getLoginDistributor();
+        mDistributor = PreferManager.getLoginDistributor();
     }
 
     private List<AiDrawUserDistributorVoucherRecordVo> mRecordVos;

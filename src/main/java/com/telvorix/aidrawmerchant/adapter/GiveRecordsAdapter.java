@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvorix.aidrawmerchant.R;
 import com.telvorix.aidrawmerchant.app.BaseViewHolder;
-import com.telvorix.aidrawmerchant.data.DistributorManager;
+import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.databinding.ItemViewGiveRecordsBinding;
 import com.telvorix.aidrawmerchant.retrofit.bean.AIDrawDistributorSendRecordVo;
 import com.telvorix.aidrawmerchant.widget.loadmorerv.BaseLoadMoreRecycleViewAdapter;
@@ -32,7 +32,7 @@ public class GiveRecordsAdapter extends BaseLoadMoreRecycleViewAdapter {
         this.context = context;
         // Read once when the adapter is built. A later change of the logged-in role shows up only
         // in a new adapter.
-        this.isDistributor = DistributorManager.getLoginDistributor().isDistributor();
+        this.isDistributor = PreferManager.getLoginDistributor().isDistributor();
         this.data = new ArrayList<>();
     }
 

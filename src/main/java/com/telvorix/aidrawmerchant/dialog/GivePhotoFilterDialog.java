@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.telvorix.aidrawmerchant.R;
 import com.telvorix.aidrawmerchant.activity.OrderFilterResultActivity;
 import com.telvorix.aidrawmerchant.adapter.GivePhotoFilterStateRecyclerAdapter;
-import com.telvorix.aidrawmerchant.data.DistributorManager;
+import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.databinding.DialogGivePhotoFilterBinding;
 import com.telvorix.aidrawmerchant.dialog.base.BaseBottomDialog;
 import com.telvorix.aidrawmerchant.retrofit.api.DistributorOrderAPIManager;
@@ -141,7 +141,7 @@ public class GivePhotoFilterDialog extends BaseBottomDialog<DialogGivePhotoFilte
         binding.filterRv.setAdapter(mStateAdapter);
         mStateAdapter.setData(Arrays.asList(states));
 
-        Distributor loginDistributor = DistributorManager.getLoginDistributor();
+        Distributor loginDistributor = PreferManager.getLoginDistributor();
         // Position i must match entry i of R.array.give_photo_filter_states. Index 0 is null, the
         // same value reset leaves.
         List<List<Integer>> orderStates = new ArrayList<>();

@@ -20,7 +20,7 @@ import com.telvorix.aidrawmerchant.R;
 import com.telvorix.aidrawmerchant.activity.WebViewActivity;
 import com.telvorix.aidrawmerchant.app.ActivityStackManager;
 import com.telvorix.aidrawmerchant.app.BaseApplication;
-import com.telvorix.aidrawmerchant.data.DistributorManager;
+import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.databinding.FragmentHomeBinding;
 import com.telvorix.aidrawmerchant.dialog.AccountCancellationDialog;
 import com.telvorix.aidrawmerchant.eventbus.LoopBackEvent;
@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // 1080 - 165 = 915 px. It must be set before initView sizes the drawer.
         drawerWidth = CommonUtils.getScreenDisplayMetrics(ActivityStackManager.getInstance().peekActivity())[0]- CommonUtils.dip2px(55);
         // Read once here; the tabs and the page count are fixed for this fragment's lifetime.
-        isDistributor = DistributorManager.getLoginDistributor().isDistributor();
+        isDistributor = PreferManager.getLoginDistributor().isDistributor();
     }
 
     @Override
@@ -229,8 +229,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         updateTabs();
 
 
-        binding.nameTv.setText(DistributorManager.getLoginDistributor().getTitle());
-        binding.mobileTv.setText(AppTextUtils.hideMobile(DistributorManager.getLoginDistributor().getMobile()));
+        binding.nameTv.setText(PreferManager.getLoginDistributor().getTitle());
+        binding.mobileTv.setText(AppTextUtils.hideMobile(PreferManager.getLoginDistributor().getMobile()));
 
     }
 

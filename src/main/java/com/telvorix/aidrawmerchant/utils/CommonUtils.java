@@ -31,6 +31,13 @@ public class CommonUtils {
         return (int) (dip * scale + 0.5f);
     }
 
+    /**
+     * The value of a boxed number, 0 when it is null.
+     */
+    public static int parseInteger(Integer value) {
+        return value == null ? 0 : value;
+    }
+
     public static int px2dip(float px) {
         float scale = BaseApplication.getAppInstance().getResources().getDisplayMetrics().density;
         return (int) (px / scale + 0.5f);

@@ -64,7 +64,7 @@ public class WXManager {
         if (!TextUtils.isEmpty(path)) {
             req.path = path;                  ////拉起小程序页面的可带参路径，不填默认拉起小程序首页
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         mApi.sendReq(req);
     }
 
@@ -77,7 +77,7 @@ public class WXManager {
 
         // webpageUrl is the page shown by WeChat versions that cannot open mini programs.
         miniObj.webpageUrl = AppConstants.OFFICIAL_SITE;
-        miniObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniObj.userName = microId;
         miniObj.path = path;
         WXMediaMessage msg = new WXMediaMessage(miniObj);

@@ -1,6 +1,6 @@
 package com.telvorix.aidrawmerchant.retrofit.api;
 
-import com.telvorix.aidrawmerchant.data.DistributorManager;
+import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.retrofit.core.CustomException;
 import com.telvorix.aidrawmerchant.retrofit.core.ResponseCallBack;
 import com.telvorix.aidrawmerchant.retrofit.core.RetrofitCallBack;
@@ -65,7 +65,7 @@ public class DistributorAuthAPIManager {
                 // A null response skips the saving but still reaches the caller's onSuccess, so
                 // callers must handle null.
                 if (response != null) {
-                    DistributorManager.login(response.getDistributor());
+                    PreferManager.login(response.getDistributor());
                     PreferManager.saveToken(response.getToken());
                 }
                 // Runs after saving, so the caller can already read the new distributor and token.
@@ -97,7 +97,7 @@ public class DistributorAuthAPIManager {
             @Override
             public void onSuccess(LoginResponse response) {
                 if (response != null) {
-                    DistributorManager.login(response.getDistributor());
+                    PreferManager.login(response.getDistributor());
                     PreferManager.saveToken(response.getToken());
                 }
                 callback.onSuccess(response);
@@ -151,7 +151,7 @@ public class DistributorAuthAPIManager {
             public void onSuccess(LoginResponse response) {
                 // A null response skips the refresh but is still passed to the caller.
                 if (response != null) {
-                    DistributorManager.login(response.getDistributor());
+                    PreferManager.login(response.getDistributor());
                 }
                 callback.onSuccess(response);
             }

@@ -1,0 +1,9 @@
+package com.telvorix.aidrawmerchant.retrofit.request;
+
+public class DistributorIdRequest {
+    private String distributorId;
+
+    public DistributorIdRequest(String distributorId) {
+        this.distributorId = distributorId;
+    }
+}
