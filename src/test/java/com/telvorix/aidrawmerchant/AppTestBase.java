@@ -1,0 +1,170 @@
+package com.telvorix.aidrawmerchant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.telvorix.aidrawmerchant.activity.MainActivity;
+import com.telvorix.aidrawmerchant.activity.SplashActivity;
+import com.telvorix.aidrawmerchant.retrofit.api.DistributorAuthAPIManager;
+import com.telvorix.aidrawmerchant.retrofit.core.CustomException;
+import com.telvorix.aidrawmerchant.retrofit.core.ResponseCallBack;
+import com.telvorix.aidrawmerchant.retrofit.response.LoginResponse;
+import com.telvorix.aidrawmerchant.sharedPreferences.BasePreferHelper;
+import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
+import com.telvorix.aidrawmerchant.utils.WXManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app under Robolectric against a fresh stub server: the app starts from its manifest
+ * launcher, screens are followed as Android would start them, and the main looper runs until the
+ * server's answers have arrived.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final String DISTRIBUTOR_MOBILE = "13800000001";
+    protected static final String SERVICE_POINT_MOBILE = "13800000002";
+    protected static final String PASSWORD = "abc12345";
+
+    @Before
+    public void startServer() throws Exception {
+        // app singletons outlive the Application that Robolectric makes anew for every test
+        resetStatic(BasePreferHelper.class, "mSharedPreferences");
+        resetStatic(WXManager.class, "mInstance");
+        StubServerProcess.start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        StubServerProcess.stop();
+    }
+
+    private static void resetStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the server's threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for the given time, e.g. a screen's delay. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Starts the app as Android does: the manifest's launcher activity. */
+    public static SplashActivity launchApp() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        return (SplashActivity) Robolectric.buildActivity(launcherClass(launcher), launcher).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> launcherClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Creates the activity that `from` started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity started by " + from);
+        return (T) Robolectric.buildActivity(launcherClass(intent), intent).setup().get();
+    }
+
+    /** Logs in through the app's own auth manager, so token and distributor are stored. */
+    public static void loginAs(String mobile) {
+        final boolean[] done = {false};
+        DistributorAuthAPIManager.loginByPassword(mobile, PASSWORD, "test", new ResponseCallBack<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(CustomException e) {
+                throw new AssertionError(e.getMessage());
+            }
+        });
+        waitUntil(() -> done[0]);
+    }
+
+    /** A logged-in account that agreed to the privacy terms starts the app and lands on home. */
+    public static MainActivity startLoggedIn(String mobile) {
+        PreferManager.setNeedPopPrivacyDialog(false);
+        loginAs(mobile);
+        SplashActivity splash = launchApp();
+        idleFor(500);
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return next(splash);
+    }
+
+    /** The text of the newest toast (the app's toasts are custom views), or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        TextView text = toast.getView().findViewById(R.id.content_tv);
+        if (text == null) text = toast.getView().findViewById(R.id.result_tv);
+        return text.getText().toString();
+    }
+
+    /** The texts a person sees: the activity's visible text views, then those of its dialogs. */
+    public static String screenText(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return String.join("\n", texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+}
