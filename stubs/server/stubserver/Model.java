@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.function.Predicate;
 
 /**
  * Everything the service knows. Field names in data.json are the field names below; every timed
@@ -230,10 +229,6 @@ public final class Model {
         return themes.stream().filter(t -> t.id == id).findFirst().orElse(null);
     }
 
-    Region region(List<Region> list, Integer code, Predicate<Region> by) {
-        return list.stream().filter(by).findFirst().orElse(null);
-    }
-
     String reasonText(int value) {
         return failedReasons.stream().filter(r -> r.value == value).map(r -> r.description).findFirst().orElse(null);
     }
@@ -303,7 +298,7 @@ public final class Model {
 
     Notice notify(String to, int type, String title, String content, String remark, Order o, String mobile) {
         Notice n = new Notice();
-        n.id = "N" + (notifications.size() + 1) + "-" + System.nanoTime() % 100000;
+        n.id = "N" + (notifications.size() + 1);
         n.distributorId = to; n.messageType = type; n.title = title; n.content = content; n.remark = remark;
         n.mobile = mobile; n.createTime = System.currentTimeMillis();
         if (o != null) {
