@@ -30,9 +30,11 @@ public final class Model {
         int verifyCodeSeconds = 300;
         int autoAdvanceSeconds = 0;     // >0: official review (110) and making (130/140) finish after this long
         String price = "0.00";          // voucher orders are covered by the voucher (payType 101)
-        List<Map<String, Object>> giftInfo = new ArrayList<>();
+        List<Gift> giftInfo = new ArrayList<>();    // gifts an order earns from requirePhotoNum photos on
         List<String> vipInfo = new ArrayList<>();
     }
+
+    public static final class Gift { String content; int requirePhotoNum; }
 
     public static final class Account {
         String distributorId, title, mobile, password, inviterId, address;

@@ -295,9 +295,7 @@ final class OrderApi {
                     "maxRecommendAge", t == null ? null : t.maxRecommendAge, "gender", t == null ? null : t.gender));
         }
         List<Object> gifts = new ArrayList<>();
-        for (Map<String, Object> g : m.settings.giftInfo) {
-            if (photos >= ((Number) g.get("requirePhotoNum")).intValue()) gifts.add(g);
-        }
+        for (Model.Gift g : m.settings.giftInfo) if (photos >= g.requirePhotoNum) gifts.add(g);
         List<Object> vip = new ArrayList<>();
         m.settings.vipInfo.forEach(text -> vip.add(obj("content", text)));
         return obj("orderId", o.parentOrderId, "orderTime", o.createTime, "state", o.state,
