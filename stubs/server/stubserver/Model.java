@@ -223,6 +223,24 @@ public final class Model {
         return orders.stream().filter(o -> o.parentOrderId.equals(id)).findFirst().orElse(null);
     }
 
+    /** An item is seen by its owner and, read-only, by the service point that moved it to its higher distributor. */
+    static boolean visible(Account me, String ownerId, String transferredFrom) {
+        return me.distributorId.equals(ownerId) || me.distributorId.equals(transferredFrom);
+    }
+
+    Order visibleOrder(Account me, String id) {
+        Order o = id == null ? null : order(id);
+        if (o == null || !visible(me, o.ownerId, o.transferredFrom)) throw StubServer.refuse("订单不存在");
+        return o;
+    }
+
+    /** An order the caller may act on: its own, not one whose permission went to the higher distributor. */
+    Order ownOrder(Account me, String id) {
+        Order o = visibleOrder(me, id);
+        if (!me.distributorId.equals(o.ownerId)) throw StubServer.refuse("订单权限已转移给上级授权方");
+        return o;
+    }
+
     Baby baby(Integer id) {
         return babies.stream().filter(b -> id != null && b.babyId == id).findFirst().orElse(null);
     }

@@ -44,19 +44,19 @@ final class OrderApi {
         s.route("GET", o + "orderStatistics", false, this::orderStatistics);
         s.route("GET", o + "waitingAuditOrderCount", false, r -> obj("count", m.orders.stream()
                 .filter(x -> r.me.distributorId.equals(x.ownerId) && x.state == reviewState(r.me)).count()));
-        s.route("GET", o + "orderDetail/{orderId}", false, r -> orderDetail(visibleOrder(r, r.str("orderId")), r.me));
+        s.route("GET", o + "orderDetail/{orderId}", false, r -> orderDetail(m.visibleOrder(r.me, r.str("orderId")), r.me));
         s.route("POST", o + "createOrder", false, this::createOrder);
         s.route("POST", o + "payOrder", false, this::payOrder);
         s.route("POST", o + "cancelOrder", false, this::cancelOrder);
         s.route("POST", o + "createRefund", false, this::createRefund);
         s.route("POST", o + "transferPermission", false, this::transferOrder);
         s.route("POST", o + "grantUserOrderDeliveryPermission", false, r -> {
-            Model.Order x = ownOrder(r, r.str("orderId"));
+            Model.Order x = m.ownOrder(r.me, r.str("orderId"));
             if (x.state != 145) throw refuse("订单当前不能分享选片");
             x.userPickGranted = true;
             return null;
         });
-        s.route("GET", o + "orderBabyInfo/{orderId}", false, r -> orderBabyInfo(visibleOrder(r, r.str("orderId"))));
+        s.route("GET", o + "orderBabyInfo/{orderId}", false, r -> orderBabyInfo(m.visibleOrder(r.me, r.str("orderId"))));
         s.route("POST", o + "babyInfo", false, this::addBabyInfo);
         s.route("PUT", o + "babyInfo/{babyId}", false, this::updateBabyInfo);
         s.route("POST", o + "babyInfo/audit", false, this::auditBabyInfo);
@@ -88,26 +88,9 @@ final class OrderApi {
         return me.isDistributor() ? 106 : 105;
     }
 
-    private static boolean visible(Model.Account me, String owner, String from) {
-        return me.distributorId.equals(owner) || me.distributorId.equals(from);
-    }
-
-    Model.Order visibleOrder(StubServer.Req r, String id) {
-        Model.Order x = id == null ? null : m.order(id);
-        if (x == null || !visible(r.me, x.ownerId, x.transferredFrom)) throw refuse("订单不存在");
-        return x;
-    }
-
-    /** An order the caller may act on: its own, not one whose permission went to the higher distributor. */
-    Model.Order ownOrder(StubServer.Req r, String id) {
-        Model.Order x = visibleOrder(r, id);
-        if (!r.me.distributorId.equals(x.ownerId)) throw refuse("订单权限已转移给上级授权方");
-        return x;
-    }
-
     private Model.Voucher visibleVoucher(StubServer.Req r, Integer id) {
         Model.Voucher v = m.voucher(id);
-        if (v == null || !visible(r.me, v.ownerId, v.transferredFrom)) throw refuse("授权不存在");
+        if (v == null || !Model.visible(r.me, v.ownerId, v.transferredFrom)) throw refuse("授权不存在");
         return v;
     }
 
@@ -166,7 +149,7 @@ final class OrderApi {
         String mobile = r.str("mobile");
         List<Object> rows = new ArrayList<>();
         for (Model.Voucher v : Model.newestFirst(m.vouchers, x -> x.createTime)) {
-            if (v.state != 0 || !visible(r.me, v.ownerId, v.transferredFrom)) continue;
+            if (v.state != 0 || !Model.visible(r.me, v.ownerId, v.transferredFrom)) continue;
             if (mobile != null && !v.mobile.contains(mobile)) continue;
             rows.add(voucherVo(v, r.me));
         }
@@ -260,7 +243,7 @@ final class OrderApi {
         String id = r.str("parentOrderId"), mobile = r.str("mobile");
         List<Object> rows = new ArrayList<>();
         for (Model.Order o : Model.newestFirst(m.orders, x -> x.createTime)) {
-            if (!visible(r.me, o.ownerId, o.transferredFrom)) continue;
+            if (!Model.visible(r.me, o.ownerId, o.transferredFrom)) continue;
             if (!states.isEmpty() && !states.contains(o.state)) continue;
             if (id != null && !o.parentOrderId.contains(id)) continue;
             if (mobile != null && !o.userMobile.contains(mobile)) continue;
@@ -357,7 +340,7 @@ final class OrderApi {
 
     /** Pays with the voucher: an existing baby's digital human goes straight to making (130), else upload (100). */
     private Object payOrder(StubServer.Req r) {
-        Model.Order o = ownOrder(r, r.str("parentOrderId"));
+        Model.Order o = m.ownOrder(r.me, r.str("parentOrderId"));
         if (o.state != 0) throw refuse("订单已支付或已取消");
         if (!Objects.equals(r.integer("payType"), PAY_BY_VOUCHER)) throw refuse("不支持的支付方式");
         m.setState(o, o.useExistingBaby ? 130 : 100);
@@ -373,7 +356,7 @@ final class OrderApi {
     }
 
     private Object cancelOrder(StubServer.Req r) {
-        Model.Order o = ownOrder(r, r.str("parentOrderId"));
+        Model.Order o = m.ownOrder(r.me, r.str("parentOrderId"));
         if (o.state != 0) throw refuse("只有待支付的订单可以取消");
         m.setState(o, 200);
         release(o);
@@ -381,7 +364,7 @@ final class OrderApi {
     }
 
     private Object createRefund(StubServer.Req r) {
-        Model.Order o = ownOrder(r, r.str("parentOrderId"));
+        Model.Order o = m.ownOrder(r.me, r.str("parentOrderId"));
         String reason = r.need("reason", "售后原因");
         if (o.state == 0) throw refuse("订单未支付，请直接取消");
         if (o.state >= 130) throw refuse(o.state >= 200 ? "订单已取消" : "订单已进入制作，不能申请售后");
@@ -393,7 +376,7 @@ final class OrderApi {
     }
 
     private Object transferOrder(StubServer.Req r) {
-        Model.Order o = ownOrder(r, r.str("orderId"));
+        Model.Order o = m.ownOrder(r.me, r.str("orderId"));
         Model.Account up = higher(r.me);
         if (o.state == 150 || o.state >= 200) throw refuse("订单已完成或已取消，不能转移");
         o.ownerId = up.distributorId;
@@ -444,7 +427,7 @@ final class OrderApi {
     }
 
     private Object addBabyInfo(StubServer.Req r) {
-        Model.Order o = ownOrder(r, r.str("orderId"));
+        Model.Order o = m.ownOrder(r.me, r.str("orderId"));
         if (o.babyId != null) throw refuse("该订单已有宝宝资料");
         if (o.state != 100 && o.state != 120) throw refuse("当前订单状态不能上传资料");
         int gender = r.integer("gender", -1), age = r.integer("age", 0);
