@@ -127,9 +127,9 @@ final class DistributorApi {
         a.title = name; a.mobile = mobile; a.roleType = 1; a.inviterId = r.me.distributorId;
         a.provinceCode = pc; a.cityCode = cc; a.districtCode = dc; a.address = r.str("address");
         a.createTime = System.currentTimeMillis();
+        if (m.remaining(r.me.distributorId, "lower") < 1) throw refuse("服务点名额不足，请联系管理员");
         Model.Transfer t = new Model.Transfer();
         t.kind = "invite"; t.spId = a.distributorId; t.mobile = mobile; t.lowerNum = 1;
-        if (m.remaining(r.me.distributorId, "lower") < 1) throw refuse("服务点名额不足，请联系管理员");
         m.spend(r.me, t);
         m.accounts.add(a);
         return result(true);

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.ToLongFunction;
 
 /**
  * Everything the service knows. Field names in data.json are the field names below; every timed
@@ -173,7 +174,7 @@ public final class Model {
             o.createTime = ago(now, o.minutesAgo);
             o.stateTime = now;
             if (o.orders.isEmpty()) m.buildSubOrders(o, o.themeIds, null);
-            if (o.state >= 145 && o.state <= 150 && o.orders.get(0).results.isEmpty()) m.makeResults(o);
+            if (o.state >= 145 && o.state <= 150 && o.orders.stream().allMatch(x -> x.results.isEmpty())) m.makeResults(o);
             if (o.state == 150 && o.delivered.isEmpty()) {
                 int need = m.photoNum(o);
                 for (SubOrder s : o.orders) {
@@ -394,7 +395,7 @@ public final class Model {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
-    static <T> List<T> newestFirst(List<T> list, java.util.function.ToLongFunction<T> time) {
+    static <T> List<T> newestFirst(List<T> list, ToLongFunction<T> time) {
         List<T> copy = new ArrayList<>(list);
         copy.sort(Comparator.comparingLong(time).reversed());
         return copy;

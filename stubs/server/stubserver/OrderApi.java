@@ -9,9 +9,11 @@ import static stubserver.StubServer.result;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -282,7 +284,7 @@ final class OrderApi {
         List<Object> vip = new ArrayList<>();
         m.settings.vipInfo.forEach(text -> vip.add(obj("content", text)));
         return obj("orderId", o.parentOrderId, "orderTime", o.createTime, "state", o.state,
-                "price", new java.math.BigDecimal(m.settings.price), "goodsItems", goods, "giftInfo", gifts,
+                "price", new BigDecimal(m.settings.price), "goodsItems", goods, "giftInfo", gifts,
                 "vipInfo", vip, "voucherRecordInfo", voucherInfo(o, me));
     }
 
@@ -290,7 +292,7 @@ final class OrderApi {
         List<Integer> ids = r.ints("distributorVoucherRecordIdList");
         if (ids.isEmpty()) throw refuse("请选择授权");
         List<Model.Voucher> vs = new ArrayList<>();
-        for (Integer id : new java.util.LinkedHashSet<>(ids)) {
+        for (Integer id : new LinkedHashSet<>(ids)) {
             Model.Voucher v = ownVoucher(r, id);
             if (v.state != 0) throw refuse("授权已被使用");
             if (!vs.isEmpty() && !vs.get(0).mobile.equals(v.mobile)) throw refuse("只能合并同一用户的授权");
@@ -409,9 +411,9 @@ final class OrderApi {
     }
 
     /** The four photo groups of the body; the merchant's own upload needs no merchant review. */
-    private List<Model.Photo> photos(StubServer.Req r, Model.Baby b) {
+    private List<Model.Photo> photos(StubServer.Req r) {
         List<Model.Photo> out = new ArrayList<>();
-        int next = b.photos.stream().mapToInt(p -> p.photoId).max().orElse(b.babyId * 100);
+        int next = m.babies.stream().flatMap(x -> x.photos.stream()).mapToInt(p -> p.photoId).max().orElse(0);
         for (int type = 0; type < 4; type++) {
             for (JsonElement e : r.array(GROUPS[type])) {
                 JsonObject j = e.getAsJsonObject();
@@ -436,7 +438,7 @@ final class OrderApi {
         if (age <= 0 || height <= 0 || weight <= 0) throw refuse("请填写宝宝的年龄、身高和体重");
         Model.Baby b = new Model.Baby();
         b.babyId = m.babies.stream().mapToInt(x -> x.babyId).max().orElse(500) + 1;
-        List<Model.Photo> photos = photos(r, b);
+        List<Model.Photo> photos = photos(r);
         String[] names = {"正脸半身照", "正脸全身照", "左侧45度半身照", "右侧45度半身照"};
         for (int type = 0; type < 4; type++) {
             final int t = type;
@@ -461,7 +463,7 @@ final class OrderApi {
         Model.Order o = m.orders.stream().filter(x -> Objects.equals(x.babyId, babyId)
                 && r.me.distributorId.equals(x.ownerId) && (x.state == 100 || x.state == 120)).findFirst().orElse(null);
         if (b == null || o == null) throw refuse("当前订单状态不能更新资料");
-        List<Model.Photo> photos = photos(r, b);
+        List<Model.Photo> photos = photos(r);
         if (photos.isEmpty()) throw refuse("请至少上传一张照片");
         b.photos.removeIf(p -> p.state == 2 || p.distributorAuditState == 2);
         b.photos.addAll(photos);
