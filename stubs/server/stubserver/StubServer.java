@@ -135,23 +135,31 @@ public final class StubServer {
         routes.add(new Route(method, path.split("/"), open, handler));
     }
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                Path.of(args.length > 1 ? args[1] : "stubs/server/data.json"));
+    }
+
+    /** Binds localhost:port (0 = any free port), loads the seed and serves; stop it with stop(0). */
+    public static HttpServer start(int port, Path dataFile) throws IOException {
         System.setProperty("java.awt.headless", "true");
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        Path data = Path.of(args.length > 1 ? args[1] : "stubs/server/data.json");
-        Path files = Files.createTempDirectory("stubserver-files");
-        files.toFile().deleteOnExit();
-        Model model = Model.load(data, port, files);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        int actualPort = http.getAddress().getPort();
+        Model model = Model.load(dataFile, actualPort, Files.createTempDirectory("stubserver-files"));
         StubServer s = new StubServer(model);
         new AuthApi(model).register(s);
         new DistributorApi(model).register(s);
         new OrderApi(model).register(s);
         new DeliveryApi(model).register(s);
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", s::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
-        System.out.println("Stub server listening on port " + port);
+        System.out.println("Stub server listening on port " + actualPort);
+        return http;
     }
 
     private void serve(HttpExchange ex) throws IOException {
