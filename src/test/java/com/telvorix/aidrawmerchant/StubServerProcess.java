@@ -49,7 +49,9 @@ public final class StubServerProcess {
     public static synchronized void start() throws Exception {
         stop();
         log.clear();
-        String gson = new File(Gson.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        // the jar Gson was loaded from: "jar:file:/…/gson-x.jar!/com/google/gson/Gson.class"
+        String gsonClass = Gson.class.getClassLoader().getResource("com/google/gson/Gson.class").toString();
+        String gson = new File(new java.net.URI(gsonClass.substring(4, gsonClass.indexOf("!/")))).getPath();
         String classes = new File("target/test-classes").getAbsolutePath();
         ProcessBuilder builder = new ProcessBuilder(
                 new File(System.getProperty("java.home"), "bin/java").getPath(),
