@@ -12,9 +12,7 @@ import com.telvorix.aidrawmerchant.adapter.ImagePagerAdapter;
 
 /**
  * 图片浏览用的ViewPager
- * Does not page while the current picture is zoomed, so a drag pans the PhotoView instead. Also
- * swallows the "pointerIndex out of range" IllegalArgumentException that ViewPager throws when a
- * PhotoView page ends a multi-touch gesture.
+ * Does not page while the current picture is zoomed, so a drag pans the PhotoView instead.
  */
 public class ImageViewPager extends ViewPager {
 
@@ -32,20 +30,6 @@ public class ImageViewPager extends ViewPager {
         if (getAdapter() instanceof ImagePagerAdapter && ((ImagePagerAdapter) getAdapter()).isCurrentScaling()) {
             return false;
         }
-        try {
-            return super.onInterceptTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            // Pinch released with a stale pointer id.
-            return false;
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        try {
-            return super.onTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        return super.onInterceptTouchEvent(ev);
     }
 }
