@@ -51,7 +51,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void passwordLoginChecksTheFormAndShowsTheServersRefusal() {
+    public void passwordLoginChecksTheFormAndShowsTheServersRefusal() throws Exception {
         MainActivity main = startLoggedOut();
         fillLogin(main, "1380000000", PASSWORD); // ten digits
         assertFalse(view(main, R.id.login_btn).isEnabled());
@@ -63,8 +63,10 @@ public class LoginTest extends AppTestBase {
         assertTrue(view(main, R.id.login_btn).isEnabled());
         click(main, R.id.login_btn);
         assertEquals(View.VISIBLE, view(main, R.id.privacy_tips_iv).getVisibility());
-        idleFor(1000);
+        Thread.sleep(500); // time enough for a login the screen should not have sent
+        idleFor(100);
         assertNull(lastToast());
+        assertFalse(PreferManager.isLogin());
         assertTrue(page(main) instanceof LoginFragment);
 
         click(main, R.id.read_privacy_iv);
