@@ -72,7 +72,9 @@ public class PhotoRecyclerAdapter extends RecyclerView.Adapter<PhotoRecyclerAdap
 
         public PhotoHolder(ItemViewAlbumImgeThumbnailBinding binding) {
             super(binding);
-            // Every cell gets the size the screen computed for its column width.
+            // Every cell gets the size the screen computed for its column width; the shared
+            // thumbnail layout's padding would push the image past its column, so it is dropped.
+            binding.getRoot().setPadding(0, 0, 0, 0);
             ViewGroup.LayoutParams params = binding.imageIv.getLayoutParams();
             params.width = mItemWidth;
             params.height = mItemHeight;
