@@ -24,6 +24,7 @@ import com.telvorix.aidrawmerchant.activity.ReviewPhotoDetailActivity;
 import com.telvorix.aidrawmerchant.activity.ReviewPhotoListActivity;
 import com.telvorix.aidrawmerchant.fragment.GivePhotoFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,12 +34,23 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reviewing a baby's uploaded photos: the pending-review banner, the list of orders waiting for
  * review, the photo groups, each photo's pass or fail, and the whole baby info's pass or fail.
  */
 public class ReviewPhotoTest extends AppTestBase {
+    /** Screens this test opened; the review screen stays subscribed to events until it is destroyed. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+    }
 
     /** A distributor passes photos one after another, sees them marked, and passes the baby info: the order moves on to 110. */
     @Test
@@ -147,12 +159,14 @@ public class ReviewPhotoTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Activity> ActivityController<T> nextController(Activity from) {
+    private <T extends Activity> ActivityController<T> nextController(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no activity started by " + from);
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup();
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+            opened.add(screen);
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
