@@ -44,19 +44,8 @@ import java.util.function.BooleanSupplier;
  * launcher, screens are followed as Android would start them, and the main looper runs until the
  * server's answers have arrived.
  */
-@RunWith(AppTestBase.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-    /**
-     * Chooses the server's URL before Robolectric makes the Application: its start (Glide, through
-     * BigImageViewer) reads AppConstants, whose SERVER_URL is fixed from the property then.
-     */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws org.junit.runners.model.InitializationError {
-            super(testClass);
-            StubServerProcess.port();
-        }
-    }
-
     protected static final String DISTRIBUTOR_MOBILE = "13800000001";
     protected static final String SERVICE_POINT_MOBILE = "13800000002";
     protected static final String PASSWORD = "abc12345";
