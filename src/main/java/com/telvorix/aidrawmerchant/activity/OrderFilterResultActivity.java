@@ -350,7 +350,7 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
                     @Override
                     public void onSuccess(VoidResponse data) {
                         if (shouldCancelAsyncWorker()) return;
-                        mVoucherAdapter.setItemPermissionOut(mTransferIndex);
+                        mOrderAdapter.setItemPermissionOut(mTransferIndex);
                         ToastManager.showToast(OrderFilterResultActivity.this, R.string.transfer_success);
                     }
 
