@@ -66,8 +66,9 @@ public class GivePhotoOrderRecyclerAdapter extends BaseLoadMoreRecycleViewAdapte
     public void setItemState(int pos, int state) {
         if (pos >= 0 && pos < mDetailVos.size()) {
             mDetailVos.get(pos).setState(state);
-            // The notified row is one past the data index: data index 0 refreshes adapter row 1.
-            notifyItemChanged(pos + 1);
+            // The notified row is past the header rows: with the statistics header, data index 0
+            // refreshes adapter row 1.
+            notifyItemChanged(pos + getHeaderSize());
         }
     }
 
@@ -77,7 +78,7 @@ public class GivePhotoOrderRecyclerAdapter extends BaseLoadMoreRecycleViewAdapte
     public void setItemPermissionOut(int pos) {
         if (pos >= 0 && pos < mDetailVos.size()) {
             mDetailVos.get(pos).setPermissionType(1);
-            notifyItemChanged(pos + 1);
+            notifyItemChanged(pos + getHeaderSize());
         }
     }
 
