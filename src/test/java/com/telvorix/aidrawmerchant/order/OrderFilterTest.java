@@ -1,0 +1,207 @@
+package com.telvorix.aidrawmerchant.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.telvorix.aidrawmerchant.AppTestBase;
+import com.telvorix.aidrawmerchant.R;
+import com.telvorix.aidrawmerchant.StubServerProcess;
+import com.telvorix.aidrawmerchant.activity.MainActivity;
+import com.telvorix.aidrawmerchant.activity.OrderFilterResultActivity;
+import com.telvorix.aidrawmerchant.activity.PickPhotoActivity;
+import com.telvorix.aidrawmerchant.dialog.GivePhotoFilterDialog;
+import com.telvorix.aidrawmerchant.fragment.GivePhotoFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Issue 9: the filter sheet of the give management page and its result screen. */
+public class OrderFilterTest extends AppTestBase {
+
+    @Test
+    public void filterShowsTheMatchingOrdersAndVouchers() {
+        MainActivity main = openGiveTab(DISTRIBUTOR_MOBILE);
+
+        // ordered: user …002 in state "pick photos" (145)
+        View filter = openFilter(main);
+        filter.findViewById(R.id.ordered_tv).performClick();
+        type(filter, R.id.mobile_input, "13900000002");
+        RecyclerView states = filter.findViewById(R.id.filter_rv);
+        assertEquals(10, states.getAdapter().getItemCount());
+        row(states, "待选片").findViewById(R.id.state_tv).performClick();
+        filter.findViewById(R.id.confirm_tv).performClick();
+        OrderFilterResultActivity orders = result(main);
+        RecyclerView list = orders.findViewById(R.id.result_rv);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("AO100007"), column(list, R.id.order_number_tv));
+        // the rows act as in the order list
+        row(list, "AO100007").findViewById(R.id.state_action_tv).performClick();
+        Intent pick = shadowOf(orders).getNextStartedActivity();
+        assertEquals(PickPhotoActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("AO100007", pick.getStringExtra("extra_parent_order_id"));
+
+        // pending order: the unused vouchers of user …003
+        filter = openFilter(main);
+        filter.findViewById(R.id.pending_order_tv).performClick();
+        type(filter, R.id.mobile_input, "13900000003");
+        filter.findViewById(R.id.confirm_tv).performClick();
+        OrderFilterResultActivity vouchers = result(main);
+        RecyclerView voucherList = vouchers.findViewById(R.id.result_rv);
+        waitUntil(() -> voucherList.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("10张照片", "30张照片", "20张照片"), column(voucherList, R.id.photo_count_tv));
+    }
+
+    @Test
+    public void filterWithoutAMatchSaysSo() {
+        MainActivity main = openGiveTab(DISTRIBUTOR_MOBILE);
+        View filter = openFilter(main);
+        filter.findViewById(R.id.ordered_tv).performClick();
+        type(filter, R.id.order_number_input, "AO999999");
+        filter.findViewById(R.id.confirm_tv).performClick();
+
+        waitUntil(() -> lastToast() != null);
+        assertEquals("没有符合条件的订单", lastToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void servicePointTransfersAnOrderFromTheFilterResult() throws IOException {
+        MainActivity main = openGiveTab(SERVICE_POINT_MOBILE);
+        View filter = openFilter(main);
+        filter.findViewById(R.id.ordered_tv).performClick();
+        type(filter, R.id.order_number_input, "AO200002");
+        filter.findViewById(R.id.confirm_tv).performClick();
+        OrderFilterResultActivity orders = result(main);
+        RecyclerView list = orders.findViewById(R.id.result_rv);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+
+        row(list, "AO200002").findViewById(R.id.transfer_permission_tv).performClick();
+        idleFor(50);
+        DialogFragment confirm = (DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("transferPermission");
+        waitUntil(() -> text(confirm.requireView(), R.id.desc_tv).contains("星光影像"));
+        confirm.requireView().findViewById(R.id.confirm_tv).performClick();
+        waitUntil(() -> "转交成功".equals(lastToast()));
+
+        View moved = row(list, "AO200002");
+        assertEquals(View.GONE, moved.findViewById(R.id.transfer_permission_tv).getVisibility());
+        assertEquals(View.GONE, moved.findViewById(R.id.state_other_action_tv).getVisibility());
+        JsonArray distributorsOrders = server(DISTRIBUTOR_MOBILE, "distributor/order/orderList?parentOrderId=AO200002&page=0&size=10")
+                .getAsJsonObject().getAsJsonArray("dataList");
+        assertEquals(0, distributorsOrders.get(0).getAsJsonObject().get("permissionType").getAsInt());
+    }
+
+    // ---- steps ----
+
+    private static MainActivity openGiveTab(String mobile) {
+        MainActivity main = startLoggedIn(mobile);
+        main.findViewById(R.id.give_management_tab).performClick();
+        idleFor(100);
+        waitUntil(() -> fragment(main, GivePhotoFragment.class) != null);
+        return main;
+    }
+
+    private static View openFilter(MainActivity main) {
+        fragment(main, GivePhotoFragment.class).requireView().findViewById(R.id.filter_tv).performClick();
+        idleFor(50);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(GivePhotoFilterDialog.class, dialog.getClass());
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** The result screen the filter's probe opened. */
+    private static OrderFilterResultActivity result(MainActivity main) {
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return next(main);
+    }
+
+    private static List<String> column(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idleFor(20);
+            out.add(text(list.findViewHolderForAdapterPosition(i).itemView, id));
+        }
+        return out;
+    }
+
+    /** The row of the list showing all these texts, scrolled into view. */
+    private static View row(RecyclerView list, String... texts) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idleFor(20);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView).containsAll(Arrays.asList(texts))) return holder.itemView;
+        }
+        throw new AssertionError("no row showing " + Arrays.toString(texts));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** GETs from the stub server over HTTP as the given account. */
+    private static JsonElement server(String mobile, String path) throws IOException {
+        HttpURLConnection login = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + "distributor/auth/loginByPassword").openConnection();
+        login.setRequestMethod("POST");
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/json");
+        login.getOutputStream().write(("{\"mobileNumber\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}")
+                .getBytes(StandardCharsets.UTF_8));
+        String token = read(login).getAsJsonObject().get("token").getAsString();
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + path).openConnection();
+        c.setRequestProperty("token", token);
+        return read(c);
+    }
+
+    private static JsonElement read(HttpURLConnection c) throws IOException {
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
