@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
 import com.telvorix.aidrawmerchant.StubServerProcess;
+import com.telvorix.aidrawmerchant.widget.loadmorerv.LoadMoreRecycleView;
 import com.telvorix.aidrawmerchant.activity.DeliveryPhotoDetailActivity;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
@@ -70,11 +71,14 @@ public class OrderListTest extends AppTestBase {
         assertEquals(statistics.get("thirtyDays").getAsString(), text(header, R.id.thirty_day_count_tv));
         assertEquals("11", text(header, R.id.accumulate_count_tv));
 
+        assertTrue(((LoadMoreRecycleView) list).canLoadMore());
         list.smoothScrollToPosition(10);
+        // the second page was the last
         waitUntil(() -> {
             idleFor(100);
-            return list.getAdapter().getItemCount() == 12;
+            return !((LoadMoreRecycleView) list).canLoadMore();
         });
+        assertEquals(12, list.getAdapter().getItemCount());
         row(list, "AO100010");
 
         // the tabs: all, upload material (100-120), making (130/140), pick (145), done (150)

@@ -1,6 +1,7 @@
 package com.telvorix.aidrawmerchant.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
 import com.telvorix.aidrawmerchant.StubServerProcess;
+import com.telvorix.aidrawmerchant.widget.loadmorerv.LoadMoreRecycleView;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
 import com.telvorix.aidrawmerchant.dialog.AppendVoucherDialog;
@@ -58,11 +60,14 @@ public class VoucherListTest extends AppTestBase {
         // the newest comes first
         assertNotNull(row(list, "13900000008"));
 
+        assertTrue(((LoadMoreRecycleView) list).canLoadMore());
         list.smoothScrollToPosition(9);
+        // the second page was the last
         waitUntil(() -> {
             idleFor(100);
-            return list.getAdapter().getItemCount() == 11;
+            return !((LoadMoreRecycleView) list).canLoadMore();
         });
+        assertEquals(11, list.getAdapter().getItemCount());
         // the oldest voucher (110, user …001, 50 photos) is the one on the second page
         assertNotNull(row(list, "13900000001", "0", "50张照片"));
     }
@@ -87,7 +92,7 @@ public class VoucherListTest extends AppTestBase {
         View dialog = appendDialog(main, list, "20张照片");
         appendRow(dialog, "30张照片").findViewById(R.id.merge_order_tv).performClick();
         assertAlbumByVoucher(main, Arrays.asList(204, 205), 50, false, false);
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
