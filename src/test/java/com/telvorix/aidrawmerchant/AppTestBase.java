@@ -28,7 +28,6 @@ import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,12 +49,6 @@ public abstract class AppTestBase {
     protected static final String DISTRIBUTOR_MOBILE = "13800000001";
     protected static final String SERVICE_POINT_MOBILE = "13800000002";
     protected static final String PASSWORD = "abc12345";
-
-    /** The app reads its server setting once, when the first Application is made: choose the port before that. */
-    @BeforeClass
-    public static void chooseServerPort() {
-        StubServerProcess.port();
-    }
 
     @Before
     public void startServer() throws Exception {
