@@ -1,0 +1,164 @@
+package com.telvorix.aidrawmerchant.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvorix.aidrawmerchant.AppTestBase;
+import com.telvorix.aidrawmerchant.R;
+import com.telvorix.aidrawmerchant.activity.MainActivity;
+import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
+import com.telvorix.aidrawmerchant.fragment.ChooseLoraFragment;
+import com.telvorix.aidrawmerchant.fragment.ChooseThemeFragment;
+import com.telvorix.aidrawmerchant.fragment.GivePhotoVoucherFragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvorix.aidrawmerchant.StubServerProcess;
+import com.telvorix.aidrawmerchant.fragment.MakeAlbumPaymentFragment;
+import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Test;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public class MakeAlbumTest extends AppTestBase {
+
+    @Test
+    public void startsAnAlbumFromAVoucher() throws Exception {
+        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
+        MakeAlbumActivity album = helpOrder(main, "13900000002");
+        View theme = chooseLora(album, "姓名：小米");
+        assertTrue(screenText(album).contains("本套餐可生成30张照片，请选择2-6个主题"));
+        assertEquals("女孩", text(theme, R.id.gender_tv));
+        assertEquals("3岁", text(theme, R.id.age_tv));
+        addTheme(theme, "阳光草坪");
+        addTheme(theme, "甜美公主");
+
+        theme.findViewById(R.id.confirm_to_order_btn).performClick();
+        MakeAlbumPaymentFragment payment = waitForFragment(album, MakeAlbumPaymentFragment.class);
+        waitUntil(() -> text(payment.getView(), R.id.package_tv).equals("13900000002"));
+        assertEquals(MakeAlbumActivity.TAB_PAYMENT, processVp(album).getCurrentItem());
+        assertEquals("30张照片", text(payment.getView(), R.id.package_contain_tv));
+        String orderId = payment.getArguments().getString("extra_order_id");
+        JsonObject order = serverGet("distributor/order/orderDetail/" + orderId);
+        assertEquals(0, order.get("state").getAsInt());
+        assertEquals(203, order.getAsJsonObject("voucherRecordInfo").get("id").getAsInt());
+        assertEquals("[4,1]", themeIds(order));
+        // LoopBackEvent 5: the voucher list behind reloads without the used voucher
+        RecyclerView vouchers = waitForFragment(main, GivePhotoVoucherFragment.class).getView().findViewById(R.id.voucher_rv);
+        waitUntil(() -> rows(vouchers).stream().noneMatch(v -> text(v, R.id.mobile_tv).equals("13900000002")));
+    }
+
+    // ---- helpers ----
+
+    /** Home → give management → "pending order" list → the voucher row of the user → help order. */
+    private static MakeAlbumActivity helpOrder(MainActivity main, String userMobile) {
+        main.findViewById(R.id.give_management_tab).performClick();
+        RecyclerView vouchers = waitForFragment(main, GivePhotoVoucherFragment.class).getView().findViewById(R.id.voucher_rv);
+        row(vouchers, v -> text(v, R.id.mobile_tv).equals(userMobile)).findViewById(R.id.help_order_tv).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return next(main);
+    }
+
+    /** Picks the baby on the first step; returns the theme step's view. */
+    private static View chooseLora(MakeAlbumActivity album, String name) {
+        RecyclerView loras = waitForFragment(album, ChooseLoraFragment.class).getView().findViewById(R.id.loras_rv);
+        row(loras, v -> text(v, R.id.name_tv).equals(name)).findViewById(R.id.selected_btn).performClick();
+        View theme = waitForFragment(album, ChooseThemeFragment.class).getView();
+        assertEquals(MakeAlbumActivity.TAB_CHOOSE_THEME, processVp(album).getCurrentItem());
+        RecyclerView themes = theme.findViewById(R.id.themes_rv);
+        waitUntil(() -> themes.getVisibility() == View.VISIBLE && !rows(themes).isEmpty());
+        return theme;
+    }
+
+    private static void addTheme(View themeStep, String title) {
+        themeRow(themeStep, title).findViewById(R.id.add_choose_btn).performClick();
+        idleFor(50);
+    }
+
+    private static View themeRow(View themeStep, String title) {
+        return row(themeStep.findViewById(R.id.themes_rv), v -> text(v, R.id.title_tv).equals("主题：" + title));
+    }
+
+    private static ViewPager2 processVp(MakeAlbumActivity album) {
+        return album.findViewById(R.id.process_vp);
+    }
+
+    private static <T extends Fragment> T waitForFragment(FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        waitUntil(() -> {
+            idleFor(20);
+            found[0] = find(activity.getSupportFragmentManager().getFragments(), type);
+            return found[0] != null && ((Fragment) found[0]).isResumed();
+        });
+        return type.cast(found[0]);
+    }
+
+    private static Object find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return f;
+            Object inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The laid-out row of the list that matches, scrolling through the list to find it. */
+    private static View row(RecyclerView list, Predicate<View> match) {
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = rows(list).stream().filter(match).findFirst().orElse(null)) != null);
+        return found[0];
+    }
+
+    /** Every row of the list, each laid out by scrolling to it. */
+    private static List<View> rows(RecyclerView list) {
+        List<View> views = new ArrayList<>();
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            list.scrollToPosition(i);
+            idleFor(20);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) views.add(holder.itemView);
+        }
+        return views;
+    }
+
+    private static String text(View parent, int id) {
+        TextView view = parent.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** What the server holds, asked over HTTP with the app's login token. */
+    private static JsonObject serverGet(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + path).openConnection();
+        connection.setRequestProperty("token", PreferManager.getToken());
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    private static String themeIds(JsonObject orderDetail) {
+        List<Integer> ids = new ArrayList<>();
+        orderDetail.getAsJsonArray("goodsItems").forEach(g -> ids.add(g.getAsJsonObject().get("themeId").getAsInt()));
+        return ids.toString().replace(" ", "");
+    }
+}
