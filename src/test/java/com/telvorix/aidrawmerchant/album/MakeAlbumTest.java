@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -65,7 +67,51 @@ public class MakeAlbumTest extends AppTestBase {
         assertEquals("[4,1]", themeIds(order));
         // LoopBackEvent 5: the voucher list behind reloads without the used voucher
         RecyclerView vouchers = waitForFragment(main, GivePhotoVoucherFragment.class).getView().findViewById(R.id.voucher_rv);
-        waitUntil(() -> rows(vouchers).stream().noneMatch(v -> text(v, R.id.mobile_tv).equals("13900000002")));
+        waitUntil(() -> !rowTexts(vouchers, R.id.mobile_tv).contains("13900000002"));
+    }
+
+    @Test
+    public void themeStepKeepsTheCountLimitsAndTheChosenThemesFitTheFilters() throws Exception {
+        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
+        MakeAlbumActivity album = helpOrder(main, "13900000002");
+        View theme = chooseLora(album, "姓名：小米");
+        View confirm = theme.findViewById(R.id.confirm_to_order_btn);
+        assertEquals("共9个主题", text(theme, R.id.total_theme_count_tv));
+        // 30 photos: 2 to 6 themes
+        addTheme(theme, "阳光草坪");
+        assertFalse(confirm.isEnabled());
+        addTheme(theme, "甜美公主");
+        assertTrue(confirm.isEnabled());
+        assertFalse(themeRow(theme, "甜美公主").findViewById(R.id.add_choose_btn).isEnabled());
+        for (String title : new String[]{"居家时光", "新年快乐", "生日派对", "中秋团圆"}) addTheme(theme, title);
+        addTheme(theme, "国潮醒狮");
+        assertEquals("已达到照片数量上限", lastToast());
+        assertEquals("已选主题（6）", text(theme, R.id.choose_theme_total_btn));
+
+        pickCondition(theme, R.id.category_tv, R.id.category_rv, "古风国潮");
+        waitUntil(() -> text(theme, R.id.total_theme_count_tv).equals("共1个主题"));
+        assertEquals("古风国潮", text(theme, R.id.category_tv));
+        // 中秋团圆 is for 3 years and up
+        pickCondition(theme, R.id.age_tv, R.id.age_rv, "2岁");
+        waitUntil(() -> text(theme, R.id.total_theme_count_tv).equals("共0个主题"));
+        assertTrue(screenText(album).contains("已选主题中有不符合您当前性别年龄的主题，已为您删除"));
+        assertEquals("已选主题（5）", text(theme, R.id.choose_theme_total_btn));
+
+        theme.findViewById(R.id.choose_theme_total_btn).performClick();
+        Dialog modify = ShadowDialog.getLatestDialog();
+        idleFor(50);
+        assertEquals("2-6", text(modify.getWindow().getDecorView(), R.id.theme_range_tv));
+        RecyclerView chosen = modify.findViewById(R.id.themes_rv);
+        row(chosen, v -> text(v, R.id.title_tv).equals("阳光草坪")).findViewById(R.id.delete_tv).performClick();
+        idleFor(50);
+        assertEquals("4", text(modify.getWindow().getDecorView(), R.id.selected_theme_num_tv));
+        assertEquals("已选主题（4）", text(theme, R.id.choose_theme_total_btn));
+        modify.dismiss();
+
+        confirm.performClick();
+        MakeAlbumPaymentFragment payment = waitForFragment(album, MakeAlbumPaymentFragment.class);
+        JsonObject order = serverGet("distributor/order/orderDetail/" + payment.getArguments().getString("extra_order_id"));
+        assertEquals("[6,5,2,4]", themeIds(order));
     }
 
     // ---- helpers ----
@@ -86,12 +132,20 @@ public class MakeAlbumTest extends AppTestBase {
         View theme = waitForFragment(album, ChooseThemeFragment.class).getView();
         assertEquals(MakeAlbumActivity.TAB_CHOOSE_THEME, processVp(album).getCurrentItem());
         RecyclerView themes = theme.findViewById(R.id.themes_rv);
-        waitUntil(() -> themes.getVisibility() == View.VISIBLE && !rows(themes).isEmpty());
+        waitUntil(() -> themes.getVisibility() == View.VISIBLE && themes.getAdapter().getItemCount() > 0);
         return theme;
     }
 
     private static void addTheme(View themeStep, String title) {
         themeRow(themeStep, title).findViewById(R.id.add_choose_btn).performClick();
+        idleFor(50);
+    }
+
+    /** Opens a filter of the theme step and taps one of its options. */
+    private static void pickCondition(View themeStep, int labelId, int listId, String option) {
+        themeStep.findViewById(labelId).performClick();
+        idleFor(50);
+        row(themeStep.findViewById(listId), v -> text(v, R.id.title_tv).equals(option)).performClick();
         idleFor(50);
     }
 
@@ -125,21 +179,27 @@ public class MakeAlbumTest extends AppTestBase {
     /** The laid-out row of the list that matches, scrolling through the list to find it. */
     private static View row(RecyclerView list, Predicate<View> match) {
         View[] found = new View[1];
-        waitUntil(() -> (found[0] = rows(list).stream().filter(match).findFirst().orElse(null)) != null);
+        waitUntil(() -> (found[0] = scan(list, match)) != null);
         return found[0];
     }
 
-    /** Every row of the list, each laid out by scrolling to it. */
-    private static List<View> rows(RecyclerView list) {
-        List<View> views = new ArrayList<>();
+    /** Every row of the list (scrolled into view one by one), or the first that matches. */
+    private static View scan(RecyclerView list, Predicate<View> match) {
         int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         for (int i = 0; i < count; i++) {
             list.scrollToPosition(i);
             idleFor(20);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null) views.add(holder.itemView);
+            if (holder != null && match.test(holder.itemView)) return holder.itemView;
         }
-        return views;
+        return null;
+    }
+
+    /** The texts of a text view in every row of the list. */
+    private static List<String> rowTexts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        scan(list, v -> !texts.add(text(v, id)));
+        return texts;
     }
 
     private static String text(View parent, int id) {
