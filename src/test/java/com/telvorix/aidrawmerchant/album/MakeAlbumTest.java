@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +27,11 @@ import com.telvorix.aidrawmerchant.fragment.GivePhotoVoucherFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.StubServerProcess;
+import com.telvorix.aidrawmerchant.activity.WebViewActivity;
+import com.telvorix.aidrawmerchant.fragment.GivePhotoOrderFragment;
 import com.telvorix.aidrawmerchant.fragment.MakeAlbumPaymentFragment;
+import com.telvorix.aidrawmerchant.fragment.MakeAlbumUploadMaterialFragment;
+import com.telvorix.aidrawmerchant.fragment.MakeAlbumWaitDeliveryFragment;
 import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -114,6 +119,51 @@ public class MakeAlbumTest extends AppTestBase {
         assertEquals("[6,5,2,4]", themeIds(order));
     }
 
+    @Test
+    public void paysAnOrderOnceTheAgreementIsTickedThenAsksForMaterial() throws Exception {
+        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
+        MakeAlbumActivity album = openOrder(main, "AO100001");
+        View payment = waitForFragment(album, MakeAlbumPaymentFragment.class).getView();
+        waitUntil(() -> text(payment, R.id.price_tv).equals("¥0"));
+        assertEquals("13900000001", text(payment, R.id.package_tv));
+        assertEquals("50张照片（含数字人）", text(payment, R.id.package_contain_tv));
+        assertEquals("[阳光草坪, 居家时光, 新年快乐]", rowTexts(payment.findViewById(R.id.theme_rv), R.id.title_tv).toString());
+
+        payment.findViewById(R.id.protocol_tv).performClick();
+        WebViewActivity agreement = next(album);
+        idleFor(100);
+        assertEquals("https://h5.app.example/mix/photoPaymentAgreement.html",
+                shadowOf((WebView) agreement.findViewById(R.id.content_wv)).getLastLoadedUrl());
+
+        View pay = payment.findViewById(R.id.payment_tv);
+        assertFalse(pay.isEnabled());
+        payment.findViewById(R.id.accept_tv).performClick();
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+        waitForFragment(album, MakeAlbumUploadMaterialFragment.class);
+        assertEquals(MakeAlbumActivity.TAB_UPLOAD_MATERIAL, processVp(album).getCurrentItem());
+        assertEquals(100, serverGet("distributor/order/orderDetail/AO100001").get("state").getAsInt());
+    }
+
+    @Test
+    public void payingForAChosenBabyGoesStraightToWaiting() throws Exception {
+        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
+        MakeAlbumActivity album = helpOrder(main, "13900000002");
+        View theme = chooseLora(album, "姓名：小米");
+        addTheme(theme, "阳光草坪");
+        addTheme(theme, "甜美公主");
+        theme.findViewById(R.id.confirm_to_order_btn).performClick();
+        MakeAlbumPaymentFragment payment = waitForFragment(album, MakeAlbumPaymentFragment.class);
+        payment.getView().findViewById(R.id.accept_tv).performClick();
+        payment.getView().findViewById(R.id.payment_tv).performClick();
+
+        View waiting = waitForFragment(album, MakeAlbumWaitDeliveryFragment.class).getView();
+        assertEquals(MakeAlbumActivity.TAB_WAIT_DELIVERY, processVp(album).getCurrentItem());
+        assertEquals("画册制作中，请耐心等待", text(waiting, R.id.desc_tv));
+        String orderId = payment.getArguments().getString("extra_order_id");
+        assertEquals(130, serverGet("distributor/order/orderDetail/" + orderId).get("state").getAsInt());
+    }
+
     // ---- helpers ----
 
     /** Home → give management → "pending order" list → the voucher row of the user → help order. */
@@ -121,6 +171,17 @@ public class MakeAlbumTest extends AppTestBase {
         main.findViewById(R.id.give_management_tab).performClick();
         RecyclerView vouchers = waitForFragment(main, GivePhotoVoucherFragment.class).getView().findViewById(R.id.voucher_rv);
         row(vouchers, v -> text(v, R.id.mobile_tv).equals(userMobile)).findViewById(R.id.help_order_tv).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return next(main);
+    }
+
+    /** Home → give management → "ordered" list → the order's row. */
+    private static MakeAlbumActivity openOrder(MainActivity main, String orderId) {
+        main.findViewById(R.id.give_management_tab).performClick();
+        waitForFragment(main, GivePhotoVoucherFragment.class);
+        main.findViewById(R.id.ordered_tv).performClick();
+        RecyclerView orders = waitForFragment(main, GivePhotoOrderFragment.class).getView().findViewById(R.id.order_rv);
+        row(orders, v -> text(v, R.id.order_number_tv).equals(orderId)).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         return next(main);
     }
