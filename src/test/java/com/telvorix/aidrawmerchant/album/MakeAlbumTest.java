@@ -1,5 +1,6 @@
 package com.telvorix.aidrawmerchant.album;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
+import com.telvorix.aidrawmerchant.activity.AlbumActivity;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
 import com.telvorix.aidrawmerchant.fragment.ChooseLoraFragment;
@@ -36,18 +40,27 @@ import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
 public class MakeAlbumTest extends AppTestBase {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void startsAnAlbumFromAVoucher() throws Exception {
@@ -164,6 +177,77 @@ public class MakeAlbumTest extends AppTestBase {
         assertEquals(130, serverGet("distributor/order/orderDetail/" + orderId).get("state").getAsInt());
     }
 
+    @Test
+    public void uploadsTheMaterialOfANewBabyForReview() throws Exception {
+        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
+        MakeAlbumActivity album = openOrder(main, "AO100002");
+        View upload = waitForFragment(album, MakeAlbumUploadMaterialFragment.class).getView();
+        View button = upload.findViewById(R.id.upload_tv);
+        assertEquals("上传照片", text(upload, R.id.upload_tv));
+        fillBabyInfo(upload, "3", "100", "16");
+        List<File> frontBust = photos("front", 8);
+        pickPhotos(album, upload, R.id.front_bust_rv, frontBust);
+        pickPhotos(album, upload, R.id.front_full_rv, photos("full", 1));
+        pickPhotos(album, upload, R.id.left_bust_rv, photos("left", 6));
+        pickPhotos(album, upload, R.id.right_bust_rv, photos("right", 6));
+        assertEquals("正面半身照（8/15）", text(upload, R.id.front_bust_tv));
+        assertTrue(button.isEnabled());
+
+        button.performClick();
+        waitUntil(() -> text(upload, R.id.upload_tv).equals("审核中"));
+        assertEquals("上传成功", lastToast());
+        assertFalse(button.isEnabled());
+        // under review the grid is read-only: no add cell, no delete buttons
+        RecyclerView frontBustRv = upload.findViewById(R.id.front_bust_rv);
+        assertEquals(8, frontBustRv.getAdapter().getItemCount());
+        assertEquals(View.GONE, row(frontBustRv, v -> true).findViewById(R.id.delete_iv).getVisibility());
+
+        JsonObject baby = serverGet("distributor/order/orderBabyInfo/AO100002");
+        assertEquals(0, baby.get("gender").getAsInt());
+        assertEquals(3, baby.get("age").getAsInt());
+        assertEquals(100, baby.get("height").getAsInt());
+        assertEquals(16, baby.get("weight").getAsInt());
+        assertEquals(8, baby.getAsJsonArray("frontalBust").size());
+        assertEquals(1, baby.getAsJsonArray("frontalFull").size());
+        assertEquals(6, baby.getAsJsonArray("leftBust").size());
+        assertEquals(6, baby.getAsJsonArray("rightBust").size());
+        JsonObject first = baby.getAsJsonArray("frontalBust").get(0).getAsJsonObject();
+        assertEquals(0, first.get("seq").getAsInt());
+        assertArrayEquals(Files.readAllBytes(frontBust.get(0).toPath()), download(first.get("url").getAsString()));
+        assertEquals(110, serverGet("distributor/order/orderDetail/AO100002").get("state").getAsInt());
+    }
+
+    @Test
+    public void uploadIsRefusedWithTooFewPhotosOrAMissingField() throws Exception {
+        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
+        MakeAlbumActivity album = openOrder(main, "AO100002");
+        View upload = waitForFragment(album, MakeAlbumUploadMaterialFragment.class).getView();
+        View button = upload.findViewById(R.id.upload_tv);
+        fillBabyInfo(upload, "3", "100", "16");
+        pickPhotos(album, upload, R.id.front_bust_rv, photos("front", 8));
+        pickPhotos(album, upload, R.id.front_full_rv, photos("full", 1));
+        pickPhotos(album, upload, R.id.left_bust_rv, photos("left", 6));
+        pickPhotos(album, upload, R.id.right_bust_rv, photos("right", 5));
+        assertFalse(button.isEnabled());
+        // up to 15 in a group: the picker allows the rest
+        assertEquals(10, pickPhotos(album, upload, R.id.right_bust_rv, photos("right-more", 1)));
+        assertTrue(button.isEnabled());
+
+        // front bust: 8 is the least
+        RecyclerView frontBustRv = upload.findViewById(R.id.front_bust_rv);
+        row(frontBustRv, v -> v.findViewById(R.id.delete_iv).getVisibility() == View.VISIBLE)
+                .findViewById(R.id.delete_iv).performClick();
+        idleFor(50);
+        assertEquals("正面半身照（7/15）", text(upload, R.id.front_bust_tv));
+        assertFalse(button.isEnabled());
+        pickPhotos(album, upload, R.id.front_bust_rv, photos("front-more", 1));
+        assertTrue(button.isEnabled());
+
+        ((EditText) upload.findViewById(R.id.weight_input)).setText("");
+        assertFalse(button.isEnabled());
+        assertFalse(serverGet("distributor/order/orderBabyInfo/AO100002").has("babyId"));
+    }
+
     // ---- helpers ----
 
     /** Home → give management → "pending order" list → the voucher row of the user → help order. */
@@ -212,6 +296,49 @@ public class MakeAlbumTest extends AppTestBase {
 
     private static View themeRow(View themeStep, String title) {
         return row(themeStep.findViewById(R.id.themes_rv), v -> text(v, R.id.title_tv).equals("主题：" + title));
+    }
+
+    /** Gender (boy), age, height and weight of the upload step. */
+    private static void fillBabyInfo(View upload, String age, String height, String weight) {
+        upload.findViewById(R.id.male_tv).performClick();
+        ((EditText) upload.findViewById(R.id.age_input)).setText(age);
+        ((EditText) upload.findViewById(R.id.height_input)).setText(height);
+        ((EditText) upload.findViewById(R.id.weight_input)).setText(weight);
+    }
+
+    /**
+     * Taps the add cell of a photo group, which opens the gallery picker, and hands back the
+     * picker's answer for these files: their file:// paths. Returns how many the picker allowed.
+     */
+    private static int pickPhotos(MakeAlbumActivity album, View upload, int groupId, List<File> files) {
+        RecyclerView group = upload.findViewById(groupId);
+        row(group, v -> v.findViewById(R.id.add_layout).getVisibility() == View.VISIBLE)
+                .findViewById(R.id.add_layout).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(AlbumActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        for (File file : files) paths.add("file://" + file.getAbsolutePath());
+        shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(AlbumActivity.EXTRA_ALBUM_LIST, paths));
+        idleFor(50);
+        return picker.intent.getIntExtra("max", 0);
+    }
+
+    /** Photo files on this machine, each with its own bytes. */
+    private List<File> photos(String name, int count) throws IOException {
+        List<File> files = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = folder.newFile(name + "-" + i + ".jpg");
+            Files.write(file.toPath(), ("photo " + name + " " + i).getBytes(StandardCharsets.UTF_8));
+            files.add(file);
+        }
+        return files;
+    }
+
+    private static byte[] download(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     private static ViewPager2 processVp(MakeAlbumActivity album) {
