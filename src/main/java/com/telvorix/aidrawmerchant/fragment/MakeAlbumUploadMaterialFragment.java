@@ -574,7 +574,7 @@ public class MakeAlbumUploadMaterialFragment extends BaseFragment<FragmentMakeAl
                         binding.leftBustNotPassedGroup.setVisibility(View.GONE);
                     }
 
-                    List<BabyPhotoDisplayView> rightBust = orderBabyInfoResponse.getLeftBust();
+                    List<BabyPhotoDisplayView> rightBust = orderBabyInfoResponse.getRightBust();
                     if (rightBust != null && rightBust.size() > 0) {
                         RIGHT_BUST_PHOTO_SEQ = rightBust.size();
                         List<BabyPhotoDisplayView> rightBustNotPassedPhotos = new ArrayList<>();
