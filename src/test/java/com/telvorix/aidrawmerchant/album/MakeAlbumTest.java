@@ -55,6 +55,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -248,6 +249,42 @@ public class MakeAlbumTest extends AppTestBase {
         assertFalse(serverGet("distributor/order/orderBabyInfo/AO100002").has("babyId"));
     }
 
+    @Test
+    public void reuploadShowsWhatFailedReviewAndSendsOnlyTheNewPhotos() throws Exception {
+        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
+        MakeAlbumActivity album = openOrder(main, "AO100005");
+        View upload = waitForFragment(album, MakeAlbumUploadMaterialFragment.class).getView();
+        View button = upload.findViewById(R.id.upload_tv);
+        waitUntil(() -> text(upload, R.id.age_input).equals("6"));
+        assertEquals("重新提交", text(upload, R.id.upload_tv));
+        assertTrue(upload.findViewById(R.id.female_tv).isSelected());
+        assertEquals("118", text(upload, R.id.height_input));
+        assertEquals("21", text(upload, R.id.weight_input));
+        // baby 505: front bust photo 2 and left bust photo 0 failed review
+        assertEquals("正面半身照（7/15）", text(upload, R.id.front_bust_tv));
+        assertEquals("照片模糊不清", text(upload, R.id.front_bust_not_passed_reason_tv));
+        assertEquals(1, ((RecyclerView) upload.findViewById(R.id.front_bust_not_passed_rv)).getAdapter().getItemCount());
+        assertEquals("左侧半身照（5/15）", text(upload, R.id.left_bust_tv));
+        assertEquals("面部有遮挡", text(upload, R.id.left_bust_not_passed_reason_tv));
+        assertEquals("正面全身照（1/15）", text(upload, R.id.front_full_tv));
+        assertEquals("右侧半身照（6/15）", text(upload, R.id.right_bust_tv));
+        assertFalse(upload.findViewById(R.id.right_bust_not_passed_rv).isShown());
+        assertFalse(button.isEnabled());
+
+        pickPhotos(album, upload, R.id.front_bust_rv, photos("front", 1));
+        pickPhotos(album, upload, R.id.left_bust_rv, photos("left", 1));
+        assertTrue(button.isEnabled());
+        button.performClick();
+        waitUntil(() -> text(upload, R.id.upload_tv).equals("审核中"));
+
+        assertEquals(110, serverGet("distributor/order/orderDetail/AO100005").get("state").getAsInt());
+        JsonObject baby = serverGet("distributor/order/orderBabyInfo/AO100005");
+        assertEquals(505, baby.get("babyId").getAsInt());
+        assertEquals("[0, 1, 3, 4, 5, 6, 7, 8]", seqs(baby, "frontalBust"));
+        assertEquals("[1, 2, 3, 4, 5, 6]", seqs(baby, "leftBust"));
+        assertEquals("[0, 1, 2, 3, 4, 5]", seqs(baby, "rightBust"));
+    }
+
     // ---- helpers ----
 
     /** Home → give management → "pending order" list → the voucher row of the user → help order. */
@@ -402,6 +439,13 @@ public class MakeAlbumTest extends AppTestBase {
         try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
+    }
+
+    private static String seqs(JsonObject babyInfo, String group) {
+        List<Integer> seqs = new ArrayList<>();
+        babyInfo.getAsJsonArray(group).forEach(p -> seqs.add(p.getAsJsonObject().get("seq").getAsInt()));
+        Collections.sort(seqs);
+        return seqs.toString();
     }
 
     private static String themeIds(JsonObject orderDetail) {
