@@ -9,9 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,6 +34,8 @@ import com.telvorix.aidrawmerchant.R;
 import com.telvorix.aidrawmerchant.activity.AlbumActivity;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
+import com.telvorix.aidrawmerchant.adapter.AlbumExploreAdapter;
+import com.telvorix.aidrawmerchant.fragment.AlbumBrowseFragment;
 import com.telvorix.aidrawmerchant.fragment.ChooseLoraFragment;
 import com.telvorix.aidrawmerchant.fragment.ChooseThemeFragment;
 import com.telvorix.aidrawmerchant.fragment.GivePhotoVoucherFragment;
@@ -43,6 +55,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +70,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
@@ -285,6 +301,70 @@ public class MakeAlbumTest extends AppTestBase {
         assertEquals("[0, 1, 2, 3, 4, 5]", seqs(baby, "rightBust"));
     }
 
+    @Test
+    public void picksPhotosFromTheGalleryForAPhotoGroup() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        for (String name : new String[]{"b1", "b2", "b3"}) addImage("Pictures/", name + ".jpg");
+        addImage("DCIM/", "c1.jpg");
+        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
+        MakeAlbumActivity album = openOrder(main, "AO100002");
+        View upload = waitForFragment(album, MakeAlbumUploadMaterialFragment.class).getView();
+        pickPhotos(album, upload, R.id.front_bust_rv, photos("front", 13));
+
+        ShadowActivity.IntentForResult request = openPicker(album, upload, R.id.front_bust_rv);
+        AlbumActivity picker = Robolectric.buildActivity(AlbumActivity.class, request.intent).setup().get();
+        idleFor(50);
+        assertTrue(screenText(picker).contains("需要访问您的相册，用于选择宝宝照片上传"));
+        grantRequestedPermissions(picker);
+        RecyclerView grid = picker.findViewById(R.id.recycler_view);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 5);
+
+        // folder filter: the camera tile and the three photos in Pictures
+        Spinner folders = picker.findViewById(R.id.toolbar_spinner);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < folders.getCount(); i++) names.add((String) folders.getItemAtPosition(i));
+        assertEquals("所有图片", names.get(0));
+        assertTrue(names.toString(), names.containsAll(Arrays.asList("Pictures", "DCIM")));
+        folders.setSelection(names.indexOf("Pictures"));
+        waitUntil(() -> grid.getAdapter().getItemCount() == 4);
+
+        // this group has room for 2 more
+        tapGrid(grid, 1, R.id.check_iv);
+        tapGrid(grid, 2, R.id.check_iv);
+        tapGrid(grid, 3, R.id.check_iv);
+        assertEquals("最多只能选择2张图片", lastToast());
+
+        // preview the third photo, take the first one back and choose the third instead
+        String second = file(grid, 2), third = file(grid, 3);
+        tapGrid(grid, 3, R.id.picture_iv);
+        AlbumBrowseFragment browse = waitForFragment(picker, AlbumBrowseFragment.class);
+        ViewPager pager = browse.getView().findViewById(R.id.picture_vp);
+        View check = browse.getView().findViewById(R.id.check_iv);
+        assertEquals(2, pager.getCurrentItem());
+        assertFalse(check.isSelected());
+        pager.setCurrentItem(0, false);
+        assertTrue(check.isSelected());
+        check.performClick();
+        pager.setCurrentItem(2, false);
+        check.performClick();
+        assertTrue(check.isSelected());
+        Toolbar toolbar = browse.getView().findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.finish, 0));
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        List<String> paths = result.getStringArrayListExtra(AlbumActivity.EXTRA_ALBUM_LIST);
+        assertEquals(2, paths.size());
+        assertFileUri(second, paths.get(0));
+        assertFileUri(third, paths.get(1));
+        shadowOf(album).receiveResult(request.intent, Activity.RESULT_OK, result);
+        idleFor(50);
+        assertEquals("正面半身照（15/15）", text(upload, R.id.front_bust_tv));
+        // full: no add cell any more
+        assertEquals(15, ((RecyclerView) upload.findViewById(R.id.front_bust_rv)).getAdapter().getItemCount());
+    }
+
     // ---- helpers ----
 
     /** Home → give management → "pending order" list → the voucher row of the user → help order. */
@@ -359,6 +439,65 @@ public class MakeAlbumTest extends AppTestBase {
                 new Intent().putStringArrayListExtra(AlbumActivity.EXTRA_ALBUM_LIST, paths));
         idleFor(50);
         return picker.intent.getIntExtra("max", 0);
+    }
+
+    /** Taps the add cell of a photo group; returns the gallery picker it asked for. */
+    private static ShadowActivity.IntentForResult openPicker(MakeAlbumActivity album, View upload, int groupId) {
+        RecyclerView group = upload.findViewById(groupId);
+        row(group, v -> v.findViewById(R.id.add_layout).getVisibility() == View.VISIBLE)
+                .findViewById(R.id.add_layout).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(AlbumActivity.class.getName(), picker.intent.getComponent().getClassName());
+        return picker;
+    }
+
+    /** The user allows what the screen asked for, as the system's permission dialog reports it. */
+    private static void grantRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idleFor(50);
+    }
+
+    /** A photo in the phone's gallery (MediaStore), in the given folder. */
+    private static Uri addImage(String folder, String name) throws IOException {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, folder);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File file = new File(data(uri));
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        return uri;
+    }
+
+    /** Taps a view of a cell of the gallery grid. */
+    private static void tapGrid(RecyclerView grid, int position, int viewId) {
+        grid.scrollToPosition(position);
+        idleFor(50);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        idleFor(50);
+    }
+
+    /** The file of the gallery photo a grid cell shows. */
+    private static String file(RecyclerView grid, int position) {
+        return data(((AlbumExploreAdapter) grid.getAdapter()).getItem(position).uri);
+    }
+
+    /** Where the gallery keeps a photo. */
+    private static String data(Uri uri) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        }
+    }
+
+    private static void assertFileUri(String file, String uri) {
+        assertTrue(uri, uri.startsWith("file://") && uri.endsWith(file.substring(1)));
     }
 
     /** Photo files on this machine, each with its own bytes. */
