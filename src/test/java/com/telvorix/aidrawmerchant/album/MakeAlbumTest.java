@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -365,6 +366,35 @@ public class MakeAlbumTest extends AppTestBase {
         assertEquals(15, ((RecyclerView) upload.findViewById(R.id.front_bust_rv)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void cameraTileTakesAPhotoIntoTheGallery() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        addImage("Pictures/", "b1.jpg");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
+        MakeAlbumActivity album = openOrder(main, "AO100002");
+        View upload = waitForFragment(album, MakeAlbumUploadMaterialFragment.class).getView();
+        AlbumActivity picker = Robolectric.buildActivity(AlbumActivity.class,
+                openPicker(album, upload, R.id.front_full_rv).intent).setup().get();
+        idleFor(50);
+        grantRequestedPermissions(picker);
+        RecyclerView grid = picker.findViewById(R.id.recycler_view);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+
+        tapGrid(grid, 0, R.id.root_layout);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(picker).getLastRequestedPermission().requestedPermissions[0]);
+        grantRequestedPermissions(picker);
+        ShadowActivity.IntentForResult camera = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the photo where it was asked to
+        File photo = new File(data(output));
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), "camera photo".getBytes(StandardCharsets.UTF_8));
+        shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+    }
+
     // ---- helpers ----
 
     /** Home → give management → "pending order" list → the voucher row of the user → help order. */
@@ -451,13 +481,17 @@ public class MakeAlbumTest extends AppTestBase {
         return picker;
     }
 
-    /** The user allows what the screen asked for, as the system's permission dialog reports it. */
+    /** The user allows what the screen asked for in the system's permission dialog. */
     private static void grantRequestedPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.IntentForResult dialog = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, dialog.intent.getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(activity).receiveResult(dialog.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         idleFor(50);
     }
 
