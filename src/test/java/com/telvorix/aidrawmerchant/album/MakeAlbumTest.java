@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
@@ -395,6 +396,46 @@ public class MakeAlbumTest extends AppTestBase {
         waitUntil(() -> grid.getAdapter().getItemCount() == 3);
     }
 
+    @Test
+    public void waitingStepShowsMakingOrCompleteByOrderState() {
+        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
+        View making = waitForFragment(openOrder(main, "AO100006"), MakeAlbumWaitDeliveryFragment.class).getView();
+        assertEquals("画册制作中，请耐心等待", text(making, R.id.desc_tv));
+        assertEquals(R.drawable.img_make_album_processing, imageRes(making));
+
+        View complete = waitForFragment(openOrder(main, "AO100008"), MakeAlbumWaitDeliveryFragment.class).getView();
+        assertEquals("画册已制作完成，快去选片吧", text(complete, R.id.desc_tv));
+        assertEquals(R.drawable.img_make_album_complete, imageRes(complete));
+    }
+
+    @Test
+    public void anExistingOrderOpensAtTheStepOfItsState() {
+        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
+        Object[][] orders = {
+                {"AO100001", 0, MakeAlbumActivity.TAB_PAYMENT, MakeAlbumPaymentFragment.class},
+                {"AO100002", 100, MakeAlbumActivity.TAB_UPLOAD_MATERIAL, MakeAlbumUploadMaterialFragment.class},
+                {"AO100003", 106, MakeAlbumActivity.TAB_UPLOAD_MATERIAL, MakeAlbumUploadMaterialFragment.class},
+                {"AO100004", 110, MakeAlbumActivity.TAB_UPLOAD_MATERIAL, MakeAlbumUploadMaterialFragment.class},
+                {"AO100005", 120, MakeAlbumActivity.TAB_UPLOAD_MATERIAL, MakeAlbumUploadMaterialFragment.class},
+                {"AO100006", 130, MakeAlbumActivity.TAB_WAIT_DELIVERY, MakeAlbumWaitDeliveryFragment.class},
+                {"AO100007", 145, MakeAlbumActivity.TAB_WAIT_DELIVERY, MakeAlbumWaitDeliveryFragment.class},
+                {"AO100008", 150, MakeAlbumActivity.TAB_WAIT_DELIVERY, MakeAlbumWaitDeliveryFragment.class},
+        };
+        for (Object[] order : orders) {
+            MakeAlbumActivity.launch(main, (String) order[0], (Integer) order[1]);
+            MakeAlbumActivity album = next(main);
+            @SuppressWarnings("unchecked")
+            Fragment step = waitForFragment(album, (Class<? extends Fragment>) order[3]);
+            assertEquals(order[0] + " in state " + order[1], order[2], processVp(album).getCurrentItem());
+            if (step instanceof MakeAlbumUploadMaterialFragment) {
+                // under review nothing can be sent; 100 and 120 wait for photos
+                String label = text(step.getView(), R.id.upload_tv);
+                assertEquals(order[0].toString(), (int) order[1] == 100 ? "上传照片" : (int) order[1] == 120 ? "重新提交" : "审核中", label);
+            }
+            album.finish();
+        }
+    }
+
     // ---- helpers ----
 
     /** Home → give management → "pending order" list → the voucher row of the user → help order. */
@@ -409,7 +450,10 @@ public class MakeAlbumTest extends AppTestBase {
     /** Home → give management → "ordered" list → the order's row. */
     private static MakeAlbumActivity openOrder(MainActivity main, String orderId) {
         main.findViewById(R.id.give_management_tab).performClick();
-        waitForFragment(main, GivePhotoVoucherFragment.class);
+        waitUntil(() -> {
+            idleFor(20);
+            return main.findViewById(R.id.ordered_tv) != null && main.findViewById(R.id.ordered_tv).isShown();
+        });
         main.findViewById(R.id.ordered_tv).performClick();
         RecyclerView orders = waitForFragment(main, GivePhotoOrderFragment.class).getView().findViewById(R.id.order_rv);
         row(orders, v -> text(v, R.id.order_number_tv).equals(orderId)).performClick();
@@ -549,6 +593,11 @@ public class MakeAlbumTest extends AppTestBase {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
         }
+    }
+
+    private static int imageRes(View waitingStep) {
+        ImageView image = waitingStep.findViewById(R.id.photo_iv);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     private static ViewPager2 processVp(MakeAlbumActivity album) {
