@@ -3,7 +3,6 @@ package com.telvorix.aidrawmerchant.album;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,41 +17,38 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-
-import androidx.appcompat.widget.Toolbar;
-import androidx.viewpager.widget.ViewPager;
-import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
+import com.telvorix.aidrawmerchant.StubServerProcess;
 import com.telvorix.aidrawmerchant.activity.AlbumActivity;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
+import com.telvorix.aidrawmerchant.activity.WebViewActivity;
 import com.telvorix.aidrawmerchant.adapter.AlbumExploreAdapter;
 import com.telvorix.aidrawmerchant.fragment.AlbumBrowseFragment;
 import com.telvorix.aidrawmerchant.fragment.ChooseLoraFragment;
 import com.telvorix.aidrawmerchant.fragment.ChooseThemeFragment;
-import com.telvorix.aidrawmerchant.fragment.GivePhotoVoucherFragment;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.telvorix.aidrawmerchant.StubServerProcess;
-import com.telvorix.aidrawmerchant.activity.WebViewActivity;
 import com.telvorix.aidrawmerchant.fragment.GivePhotoOrderFragment;
+import com.telvorix.aidrawmerchant.fragment.GivePhotoVoucherFragment;
 import com.telvorix.aidrawmerchant.fragment.MakeAlbumPaymentFragment;
 import com.telvorix.aidrawmerchant.fragment.MakeAlbumUploadMaterialFragment;
 import com.telvorix.aidrawmerchant.fragment.MakeAlbumWaitDeliveryFragment;
 import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
-
-import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,6 +73,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
+/**
+ * Making an album (MakeAlbumActivity's five steps), from home: a voucher or an order of the give
+ * management page, the baby, themes, payment, the baby's material with the gallery picker, and the
+ * waiting step. What the server now holds is asked over HTTP.
+ */
 public class MakeAlbumTest extends AppTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -499,14 +500,12 @@ public class MakeAlbumTest extends AppTestBase {
 
     /**
      * Taps the add cell of a photo group, which opens the gallery picker, and hands back the
-     * picker's answer for these files: their file:// paths. Returns how many the picker allowed.
+     * picker's answer for these files: their file:// paths (full paths here; the picker itself
+     * drops the leading slash, which the phone's working directory "/" makes harmless). Returns how
+     * many the picker allowed.
      */
     private static int pickPhotos(MakeAlbumActivity album, View upload, int groupId, List<File> files) {
-        RecyclerView group = upload.findViewById(groupId);
-        row(group, v -> v.findViewById(R.id.add_layout).getVisibility() == View.VISIBLE)
-                .findViewById(R.id.add_layout).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
-        assertEquals(AlbumActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult picker = openPicker(album, upload, groupId);
         ArrayList<String> paths = new ArrayList<>();
         for (File file : files) paths.add("file://" + file.getAbsolutePath());
         shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK,
