@@ -3,7 +3,7 @@ package com.telvorix.aidrawmerchant.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,15 +17,15 @@ import com.telvorix.aidrawmerchant.R;
  */
 public final class ActivityAlbumBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private ActivityAlbumBinding(@NonNull FrameLayout rootView) {
+  private ActivityAlbumBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ActivityAlbumBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    // Throws ClassCastException if the layout root is not a FrameLayout.
-    return new ActivityAlbumBinding((FrameLayout) rootView);
+    // Throws ClassCastException if the layout root is not a LinearLayout.
+    return new ActivityAlbumBinding((LinearLayout) rootView);
   }
 }

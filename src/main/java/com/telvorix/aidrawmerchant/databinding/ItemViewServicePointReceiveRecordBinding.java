@@ -3,11 +3,11 @@ package com.telvorix.aidrawmerchant.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.telvorix.aidrawmerchant.R;
  */
 public final class ItemViewServicePointReceiveRecordBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final View line;
@@ -33,7 +33,7 @@ public final class ItemViewServicePointReceiveRecordBinding implements ViewBindi
   @NonNull
   public final TextView timeTv;
 
-  private ItemViewServicePointReceiveRecordBinding(@NonNull ConstraintLayout rootView,
+  private ItemViewServicePointReceiveRecordBinding(@NonNull LinearLayout rootView,
       @NonNull View line, @NonNull TextView loraCountTv, @NonNull TextView photoCountTv,
       @NonNull TextView timeTv) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class ItemViewServicePointReceiveRecordBinding implements ViewBindi
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -94,8 +94,8 @@ public final class ItemViewServicePointReceiveRecordBinding implements ViewBindi
         break missingId;
       }
 
-      // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ItemViewServicePointReceiveRecordBinding((ConstraintLayout) rootView, line,
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new ItemViewServicePointReceiveRecordBinding((LinearLayout) rootView, line,
           loraCountTv, photoCountTv, timeTv);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,11 +3,11 @@ package com.telvorix.aidrawmerchant.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,7 +18,7 @@ import com.telvorix.aidrawmerchant.R;
  */
 public final class ItemViewTradeDetailBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView countTv;
@@ -38,7 +38,7 @@ public final class ItemViewTradeDetailBinding implements ViewBinding {
   @NonNull
   public final TextView timeTv;
 
-  private ItemViewTradeDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView countTv,
+  private ItemViewTradeDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView countTv,
       @NonNull TextView mobileTv, @NonNull TextView nameTv, @NonNull TextView orderIdTv,
       @NonNull TextView summaryTv, @NonNull TextView timeTv) {
     this.rootView = rootView;
@@ -52,7 +52,7 @@ public final class ItemViewTradeDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -113,8 +113,8 @@ public final class ItemViewTradeDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ItemViewTradeDetailBinding((ConstraintLayout) rootView, countTv, mobileTv, nameTv,
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new ItemViewTradeDetailBinding((LinearLayout) rootView, countTv, mobileTv, nameTv,
           orderIdTv, summaryTv, timeTv);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,10 +3,10 @@ package com.telvorix.aidrawmerchant.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,12 +18,12 @@ import com.telvorix.aidrawmerchant.view.AImageView;
  */
 public final class ItemViewUploadMaterialNotPassedPhotoRecyclerBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final AImageView photoIv;
 
-  private ItemViewUploadMaterialNotPassedPhotoRecyclerBinding(@NonNull ConstraintLayout rootView,
+  private ItemViewUploadMaterialNotPassedPhotoRecyclerBinding(@NonNull FrameLayout rootView,
       @NonNull AImageView photoIv) {
     this.rootView = rootView;
     this.photoIv = photoIv;
@@ -31,7 +31,7 @@ public final class ItemViewUploadMaterialNotPassedPhotoRecyclerBinding implement
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -62,8 +62,8 @@ public final class ItemViewUploadMaterialNotPassedPhotoRecyclerBinding implement
         break missingId;
       }
 
-      // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ItemViewUploadMaterialNotPassedPhotoRecyclerBinding((ConstraintLayout) rootView,
+      // Throws ClassCastException if the layout root is not a FrameLayout.
+      return new ItemViewUploadMaterialNotPassedPhotoRecyclerBinding((FrameLayout) rootView,
           photoIv);
     }
     String missingId = rootView.getResources().getResourceName(id);

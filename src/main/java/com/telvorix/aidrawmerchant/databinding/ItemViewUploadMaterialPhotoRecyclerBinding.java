@@ -3,12 +3,12 @@ package com.telvorix.aidrawmerchant.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +21,7 @@ import com.telvorix.aidrawmerchant.view.AImageView;
  */
 public final class ItemViewUploadMaterialPhotoRecyclerBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LinearLayout addLayout;
@@ -32,7 +32,7 @@ public final class ItemViewUploadMaterialPhotoRecyclerBinding implements ViewBin
   @NonNull
   public final AImageView photoIv;
 
-  private ItemViewUploadMaterialPhotoRecyclerBinding(@NonNull ConstraintLayout rootView,
+  private ItemViewUploadMaterialPhotoRecyclerBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout addLayout, @NonNull ImageView deleteIv, @NonNull AImageView photoIv) {
     this.rootView = rootView;
     this.addLayout = addLayout;
@@ -42,7 +42,7 @@ public final class ItemViewUploadMaterialPhotoRecyclerBinding implements ViewBin
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -85,8 +85,8 @@ public final class ItemViewUploadMaterialPhotoRecyclerBinding implements ViewBin
         break missingId;
       }
 
-      // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ItemViewUploadMaterialPhotoRecyclerBinding((ConstraintLayout) rootView, addLayout,
+      // Throws ClassCastException if the layout root is not a FrameLayout.
+      return new ItemViewUploadMaterialPhotoRecyclerBinding((FrameLayout) rootView, addLayout,
           deleteIv, photoIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
