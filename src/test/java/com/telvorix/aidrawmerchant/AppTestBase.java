@@ -18,10 +18,13 @@ import com.telvorix.aidrawmerchant.activity.SplashActivity;
 import com.telvorix.aidrawmerchant.retrofit.api.DistributorAuthAPIManager;
 import com.telvorix.aidrawmerchant.retrofit.core.CustomException;
 import com.telvorix.aidrawmerchant.retrofit.core.ResponseCallBack;
+import com.telvorix.aidrawmerchant.retrofit.core.RetrofitService;
 import com.telvorix.aidrawmerchant.retrofit.response.LoginResponse;
 import com.telvorix.aidrawmerchant.sharedPreferences.BasePreferHelper;
 import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.utils.WXManager;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +56,8 @@ public abstract class AppTestBase {
         resetStatic(BasePreferHelper.class, "mSharedPreferences");
         resetStatic(WXManager.class, "mInstance");
         StubServerProcess.start();
+        // connections to the previous test's server process are dead
+        ((OkHttpClient) RetrofitService.getInstance().getRetrofit().callFactory()).connectionPool().evictAll();
     }
 
     @After
