@@ -30,12 +30,12 @@ import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.widget.loadmorerv.LoadMoreRecycleView;
 
 import org.junit.Test;
-
-import java.util.Arrays;
-import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Home data board (issue 6): counters, unread count, trade details, message centre, records. A
@@ -108,7 +108,6 @@ public class DataBoardTest extends AppTestBase {
             assertTrue(screenText(detail).contains(titles[type]));
             if (type == 1) photos = detail;
         }
-        // service points: the two created by the distributor
         // photos: 18 movements of the distributor's photos (2 purchases, 3 batch gives, 13 vouchers)
         LoadMoreRecycleView rv = photos.findViewById(R.id.detail_rv);
         assertEquals(10, rv.getAdapter().getItemCount());
@@ -207,6 +206,7 @@ public class DataBoardTest extends AppTestBase {
         idleFor(100);
         Fragment confirm = give.getSupportFragmentManager().findFragmentByTag("GiveBatchConfirmDialog");
         confirm.requireView().findViewById(R.id.confirm_btn).performClick();
+        waitUntil(() -> "发送成功".equals(lastToast()));
         idleFor(300); // the screen closes 250 ms after its success toast
         assertTrue(give.isFinishing());
 
