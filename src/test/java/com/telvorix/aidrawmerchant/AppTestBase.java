@@ -62,6 +62,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
+        // a call still running must not answer into the next test's app
+        ((OkHttpClient) RetrofitService.getInstance().getRetrofit().callFactory()).dispatcher().cancelAll();
         StubServerProcess.stop();
     }
 
