@@ -11,8 +11,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.SplashActivity;
 import com.telvorix.aidrawmerchant.retrofit.api.DistributorAuthAPIManager;
@@ -34,8 +40,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -144,6 +157,17 @@ public abstract class AppTestBase {
         return next(splash);
     }
 
+    /** A first start after the privacy terms were agreed to: MainActivity on the login page. */
+    public static MainActivity startLoggedOut() {
+        PreferManager.setNeedPopPrivacyDialog(false);
+        Activity splash = launchApp();
+        idleFor(500);
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = next(splash);
+        idleFor(100);
+        return main;
+    }
+
     /** The text of the newest toast (the app's toasts are custom views), or null. */
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -172,6 +196,76 @@ public abstract class AppTestBase {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** The first fragment of the activity of this type, or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The row of the list showing all these texts, scrolled into view. */
+    public static View row(RecyclerView list, String... texts) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idleFor(20);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView).containsAll(Arrays.asList(texts))) return holder.itemView;
+        }
+        throw new AssertionError("no row showing " + Arrays.toString(texts));
+    }
+
+    /** The texts of all text views under the view, shown or not. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The text of the text view `id` under the root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the activity's text view `id`. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Calls the stub server over HTTP as the account: logs in by password, then sends the
+     * request with its token. Fails with the path and the answer on anything but 200.
+     */
+    public static JsonElement server(String mobile, String method, String path, String body) throws IOException {
+        String login = "{\"mobileNumber\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}";
+        String token = serverWithToken(null, "POST", "distributor/auth/loginByPassword", login)
+                .getAsJsonObject().get("token").getAsString();
+        return serverWithToken(token, method, path, body);
+    }
+
+    /** Calls the stub server over HTTP with this token (null: none); the body, if any, as JSON. */
+    public static JsonElement serverWithToken(String token, String method, String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("token", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int status = c.getResponseCode();
+        try (InputStream in = status == 200 ? c.getInputStream() : c.getErrorStream()) {
+            String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (status != 200) throw new AssertionError(path + ": " + status + " " + text);
+            return JsonParser.parseString(text);
         }
     }
 }

@@ -129,17 +129,6 @@ public class LoginTest extends AppTestBase {
         waitUntil(() -> accountInfoStatus(token) == 401);
     }
 
-    /** A first start after the privacy terms were agreed to: MainActivity on the login page. */
-    private static MainActivity startLoggedOut() {
-        PreferManager.setNeedPopPrivacyDialog(false);
-        Activity splash = launchApp();
-        idleFor(500);
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = next(splash);
-        idleFor(100);
-        return main;
-    }
-
     /** Code mode, number, ticked agreement, captcha passed: the verify-code screen for the SMS sent. */
     private InputVerifyCodeActivity requestCode(MainActivity main, String mobile) {
         if (view(main, R.id.password_et).getVisibility() == View.VISIBLE) {

@@ -19,7 +19,6 @@ import com.telvorix.aidrawmerchant.activity.InputVerifyCodeActivity;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.SetPasswordActivity;
 import com.telvorix.aidrawmerchant.fragment.HomeFragment;
-import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 
 import org.junit.Test;
 
@@ -92,17 +91,6 @@ public class ResetPasswordTest extends AppTestBase {
         type(main, R.id.password_et, password);
         if (!main.findViewById(R.id.read_privacy_iv).isSelected()) main.findViewById(R.id.read_privacy_iv).performClick();
         main.findViewById(R.id.login_btn).performClick();
-    }
-
-    /** A first start after the privacy terms were agreed to: MainActivity on the login page. */
-    private static MainActivity startLoggedOut() {
-        PreferManager.setNeedPopPrivacyDialog(false);
-        Activity splash = launchApp();
-        idleFor(500);
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = next(splash);
-        idleFor(100);
-        return main;
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -31,10 +31,8 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
-import com.telvorix.aidrawmerchant.StubServerProcess;
 import com.telvorix.aidrawmerchant.activity.AlbumActivity;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
@@ -62,8 +60,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -88,16 +84,16 @@ public class MakeAlbumTest extends AppTestBase {
         MakeAlbumActivity album = helpOrder(main, "13900000002");
         View theme = chooseLora(album, "姓名：小米");
         assertTrue(screenText(album).contains("本套餐可生成30张照片，请选择2-6个主题"));
-        assertEquals("女孩", text(theme, R.id.gender_tv));
-        assertEquals("3岁", text(theme, R.id.age_tv));
+        assertEquals("女孩", textOrEmpty(theme, R.id.gender_tv));
+        assertEquals("3岁", textOrEmpty(theme, R.id.age_tv));
         addTheme(theme, "阳光草坪");
         addTheme(theme, "甜美公主");
 
         theme.findViewById(R.id.confirm_to_order_btn).performClick();
         MakeAlbumPaymentFragment payment = waitForFragment(album, MakeAlbumPaymentFragment.class);
-        waitUntil(() -> text(payment.getView(), R.id.package_tv).equals("13900000002"));
+        waitUntil(() -> textOrEmpty(payment.getView(), R.id.package_tv).equals("13900000002"));
         assertEquals(MakeAlbumActivity.TAB_PAYMENT, processVp(album).getCurrentItem());
-        assertEquals("30张照片", text(payment.getView(), R.id.package_contain_tv));
+        assertEquals("30张照片", textOrEmpty(payment.getView(), R.id.package_contain_tv));
         String orderId = payment.getArguments().getString("extra_order_id");
         JsonObject order = serverGet("distributor/order/orderDetail/" + orderId);
         assertEquals(0, order.get("state").getAsInt());
@@ -114,7 +110,7 @@ public class MakeAlbumTest extends AppTestBase {
         MakeAlbumActivity album = helpOrder(main, "13900000002");
         View theme = chooseLora(album, "姓名：小米");
         View confirm = theme.findViewById(R.id.confirm_to_order_btn);
-        assertEquals("共9个主题", text(theme, R.id.total_theme_count_tv));
+        assertEquals("共9个主题", textOrEmpty(theme, R.id.total_theme_count_tv));
         // 30 photos: 2 to 6 themes
         addTheme(theme, "阳光草坪");
         assertFalse(confirm.isEnabled());
@@ -124,26 +120,26 @@ public class MakeAlbumTest extends AppTestBase {
         for (String title : new String[]{"居家时光", "新年快乐", "生日派对", "中秋团圆"}) addTheme(theme, title);
         addTheme(theme, "国潮醒狮");
         assertEquals("已达到照片数量上限", lastToast());
-        assertEquals("已选主题（6）", text(theme, R.id.choose_theme_total_btn));
+        assertEquals("已选主题（6）", textOrEmpty(theme, R.id.choose_theme_total_btn));
 
         pickCondition(theme, R.id.category_tv, R.id.category_rv, "古风国潮");
-        waitUntil(() -> text(theme, R.id.total_theme_count_tv).equals("共1个主题"));
-        assertEquals("古风国潮", text(theme, R.id.category_tv));
+        waitUntil(() -> textOrEmpty(theme, R.id.total_theme_count_tv).equals("共1个主题"));
+        assertEquals("古风国潮", textOrEmpty(theme, R.id.category_tv));
         // 中秋团圆 is for 3 years and up
         pickCondition(theme, R.id.age_tv, R.id.age_rv, "2岁");
-        waitUntil(() -> text(theme, R.id.total_theme_count_tv).equals("共0个主题"));
+        waitUntil(() -> textOrEmpty(theme, R.id.total_theme_count_tv).equals("共0个主题"));
         assertTrue(screenText(album).contains("已选主题中有不符合您当前性别年龄的主题，已为您删除"));
-        assertEquals("已选主题（5）", text(theme, R.id.choose_theme_total_btn));
+        assertEquals("已选主题（5）", textOrEmpty(theme, R.id.choose_theme_total_btn));
 
         theme.findViewById(R.id.choose_theme_total_btn).performClick();
         Dialog modify = ShadowDialog.getLatestDialog();
         idleFor(50);
-        assertEquals("2-6", text(modify.getWindow().getDecorView(), R.id.theme_range_tv));
+        assertEquals("2-6", textOrEmpty(modify.getWindow().getDecorView(), R.id.theme_range_tv));
         RecyclerView chosen = modify.findViewById(R.id.themes_rv);
-        row(chosen, v -> text(v, R.id.title_tv).equals("阳光草坪")).findViewById(R.id.delete_tv).performClick();
+        row(chosen, v -> textOrEmpty(v, R.id.title_tv).equals("阳光草坪")).findViewById(R.id.delete_tv).performClick();
         idleFor(50);
-        assertEquals("4", text(modify.getWindow().getDecorView(), R.id.selected_theme_num_tv));
-        assertEquals("已选主题（4）", text(theme, R.id.choose_theme_total_btn));
+        assertEquals("4", textOrEmpty(modify.getWindow().getDecorView(), R.id.selected_theme_num_tv));
+        assertEquals("已选主题（4）", textOrEmpty(theme, R.id.choose_theme_total_btn));
         modify.dismiss();
 
         confirm.performClick();
@@ -157,9 +153,9 @@ public class MakeAlbumTest extends AppTestBase {
         MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
         MakeAlbumActivity album = openOrder(main, "AO100001");
         View payment = waitForFragment(album, MakeAlbumPaymentFragment.class).getView();
-        waitUntil(() -> text(payment, R.id.price_tv).equals("¥0"));
-        assertEquals("13900000001", text(payment, R.id.package_tv));
-        assertEquals("50张照片（含数字人）", text(payment, R.id.package_contain_tv));
+        waitUntil(() -> textOrEmpty(payment, R.id.price_tv).equals("¥0"));
+        assertEquals("13900000001", textOrEmpty(payment, R.id.package_tv));
+        assertEquals("50张照片（含数字人）", textOrEmpty(payment, R.id.package_contain_tv));
         assertEquals("[阳光草坪, 居家时光, 新年快乐]", rowTexts(payment.findViewById(R.id.theme_rv), R.id.title_tv).toString());
 
         payment.findViewById(R.id.protocol_tv).performClick();
@@ -192,7 +188,7 @@ public class MakeAlbumTest extends AppTestBase {
 
         View waiting = waitForFragment(album, MakeAlbumWaitDeliveryFragment.class).getView();
         assertEquals(MakeAlbumActivity.TAB_WAIT_DELIVERY, processVp(album).getCurrentItem());
-        assertEquals("画册制作中，请耐心等待", text(waiting, R.id.desc_tv));
+        assertEquals("画册制作中，请耐心等待", textOrEmpty(waiting, R.id.desc_tv));
         String orderId = payment.getArguments().getString("extra_order_id");
         assertEquals(130, serverGet("distributor/order/orderDetail/" + orderId).get("state").getAsInt());
     }
@@ -203,18 +199,18 @@ public class MakeAlbumTest extends AppTestBase {
         MakeAlbumActivity album = openOrder(main, "AO100002");
         View upload = waitForFragment(album, MakeAlbumUploadMaterialFragment.class).getView();
         View button = upload.findViewById(R.id.upload_tv);
-        assertEquals("上传照片", text(upload, R.id.upload_tv));
+        assertEquals("上传照片", textOrEmpty(upload, R.id.upload_tv));
         fillBabyInfo(upload, "3", "100", "16");
         List<File> frontBust = photos("front", 8);
         pickPhotos(album, upload, R.id.front_bust_rv, frontBust);
         pickPhotos(album, upload, R.id.front_full_rv, photos("full", 1));
         pickPhotos(album, upload, R.id.left_bust_rv, photos("left", 6));
         pickPhotos(album, upload, R.id.right_bust_rv, photos("right", 6));
-        assertEquals("正面半身照（8/15）", text(upload, R.id.front_bust_tv));
+        assertEquals("正面半身照（8/15）", textOrEmpty(upload, R.id.front_bust_tv));
         assertTrue(button.isEnabled());
 
         button.performClick();
-        waitUntil(() -> text(upload, R.id.upload_tv).equals("审核中"));
+        waitUntil(() -> textOrEmpty(upload, R.id.upload_tv).equals("审核中"));
         assertEquals("上传成功", lastToast());
         assertFalse(button.isEnabled());
         // under review the grid is read-only: no add cell, no delete buttons
@@ -258,7 +254,7 @@ public class MakeAlbumTest extends AppTestBase {
         row(frontBustRv, v -> v.findViewById(R.id.delete_iv).getVisibility() == View.VISIBLE)
                 .findViewById(R.id.delete_iv).performClick();
         idleFor(50);
-        assertEquals("正面半身照（7/15）", text(upload, R.id.front_bust_tv));
+        assertEquals("正面半身照（7/15）", textOrEmpty(upload, R.id.front_bust_tv));
         assertFalse(button.isEnabled());
         pickPhotos(album, upload, R.id.front_bust_rv, photos("front-more", 1));
         assertTrue(button.isEnabled());
@@ -274,19 +270,19 @@ public class MakeAlbumTest extends AppTestBase {
         MakeAlbumActivity album = openOrder(main, "AO100005");
         View upload = waitForFragment(album, MakeAlbumUploadMaterialFragment.class).getView();
         View button = upload.findViewById(R.id.upload_tv);
-        waitUntil(() -> text(upload, R.id.age_input).equals("6"));
-        assertEquals("重新提交", text(upload, R.id.upload_tv));
+        waitUntil(() -> textOrEmpty(upload, R.id.age_input).equals("6"));
+        assertEquals("重新提交", textOrEmpty(upload, R.id.upload_tv));
         assertTrue(upload.findViewById(R.id.female_tv).isSelected());
-        assertEquals("118", text(upload, R.id.height_input));
-        assertEquals("21", text(upload, R.id.weight_input));
+        assertEquals("118", textOrEmpty(upload, R.id.height_input));
+        assertEquals("21", textOrEmpty(upload, R.id.weight_input));
         // baby 505: front bust photo 2 and left bust photo 0 failed review
-        assertEquals("正面半身照（7/15）", text(upload, R.id.front_bust_tv));
-        assertEquals("照片模糊不清", text(upload, R.id.front_bust_not_passed_reason_tv));
+        assertEquals("正面半身照（7/15）", textOrEmpty(upload, R.id.front_bust_tv));
+        assertEquals("照片模糊不清", textOrEmpty(upload, R.id.front_bust_not_passed_reason_tv));
         assertEquals(1, ((RecyclerView) upload.findViewById(R.id.front_bust_not_passed_rv)).getAdapter().getItemCount());
-        assertEquals("左侧半身照（5/15）", text(upload, R.id.left_bust_tv));
-        assertEquals("面部有遮挡", text(upload, R.id.left_bust_not_passed_reason_tv));
-        assertEquals("正面全身照（1/15）", text(upload, R.id.front_full_tv));
-        assertEquals("右侧半身照（6/15）", text(upload, R.id.right_bust_tv));
+        assertEquals("左侧半身照（5/15）", textOrEmpty(upload, R.id.left_bust_tv));
+        assertEquals("面部有遮挡", textOrEmpty(upload, R.id.left_bust_not_passed_reason_tv));
+        assertEquals("正面全身照（1/15）", textOrEmpty(upload, R.id.front_full_tv));
+        assertEquals("右侧半身照（6/15）", textOrEmpty(upload, R.id.right_bust_tv));
         assertFalse(upload.findViewById(R.id.right_bust_not_passed_rv).isShown());
         assertFalse(button.isEnabled());
 
@@ -294,7 +290,7 @@ public class MakeAlbumTest extends AppTestBase {
         pickPhotos(album, upload, R.id.left_bust_rv, photos("left", 1));
         assertTrue(button.isEnabled());
         button.performClick();
-        waitUntil(() -> text(upload, R.id.upload_tv).equals("审核中"));
+        waitUntil(() -> textOrEmpty(upload, R.id.upload_tv).equals("审核中"));
 
         assertEquals(110, serverGet("distributor/order/orderDetail/AO100005").get("state").getAsInt());
         JsonObject baby = serverGet("distributor/order/orderBabyInfo/AO100005");
@@ -363,7 +359,7 @@ public class MakeAlbumTest extends AppTestBase {
         assertFileUri(third, paths.get(1));
         shadowOf(album).receiveResult(request.intent, Activity.RESULT_OK, result);
         idleFor(50);
-        assertEquals("正面半身照（15/15）", text(upload, R.id.front_bust_tv));
+        assertEquals("正面半身照（15/15）", textOrEmpty(upload, R.id.front_bust_tv));
         // full: no add cell any more
         assertEquals(15, ((RecyclerView) upload.findViewById(R.id.front_bust_rv)).getAdapter().getItemCount());
     }
@@ -401,11 +397,11 @@ public class MakeAlbumTest extends AppTestBase {
     public void waitingStepShowsMakingOrCompleteByOrderState() {
         MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
         View making = waitForFragment(openOrder(main, "AO100006"), MakeAlbumWaitDeliveryFragment.class).getView();
-        assertEquals("画册制作中，请耐心等待", text(making, R.id.desc_tv));
+        assertEquals("画册制作中，请耐心等待", textOrEmpty(making, R.id.desc_tv));
         assertEquals(R.drawable.img_make_album_processing, imageRes(making));
 
         View complete = waitForFragment(openOrder(main, "AO100008"), MakeAlbumWaitDeliveryFragment.class).getView();
-        assertEquals("画册已制作完成，快去选片吧", text(complete, R.id.desc_tv));
+        assertEquals("画册已制作完成，快去选片吧", textOrEmpty(complete, R.id.desc_tv));
         assertEquals(R.drawable.img_make_album_complete, imageRes(complete));
     }
 
@@ -430,7 +426,7 @@ public class MakeAlbumTest extends AppTestBase {
             assertEquals(order[0] + " in state " + order[1], order[2], processVp(album).getCurrentItem());
             if (step instanceof MakeAlbumUploadMaterialFragment) {
                 // under review nothing can be sent; 100 and 120 wait for photos
-                String label = text(step.getView(), R.id.upload_tv);
+                String label = textOrEmpty(step.getView(), R.id.upload_tv);
                 assertEquals(order[0].toString(), (int) order[1] == 100 ? "上传照片" : (int) order[1] == 120 ? "重新提交" : "审核中", label);
             }
             album.finish();
@@ -443,7 +439,7 @@ public class MakeAlbumTest extends AppTestBase {
     private static MakeAlbumActivity helpOrder(MainActivity main, String userMobile) {
         main.findViewById(R.id.give_management_tab).performClick();
         RecyclerView vouchers = waitForFragment(main, GivePhotoVoucherFragment.class).getView().findViewById(R.id.voucher_rv);
-        row(vouchers, v -> text(v, R.id.mobile_tv).equals(userMobile)).findViewById(R.id.help_order_tv).performClick();
+        row(vouchers, v -> textOrEmpty(v, R.id.mobile_tv).equals(userMobile)).findViewById(R.id.help_order_tv).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         return next(main);
     }
@@ -457,7 +453,7 @@ public class MakeAlbumTest extends AppTestBase {
         });
         main.findViewById(R.id.ordered_tv).performClick();
         RecyclerView orders = waitForFragment(main, GivePhotoOrderFragment.class).getView().findViewById(R.id.order_rv);
-        row(orders, v -> text(v, R.id.order_number_tv).equals(orderId)).performClick();
+        row(orders, v -> textOrEmpty(v, R.id.order_number_tv).equals(orderId)).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         return next(main);
     }
@@ -465,7 +461,7 @@ public class MakeAlbumTest extends AppTestBase {
     /** Picks the baby on the first step; returns the theme step's view. */
     private static View chooseLora(MakeAlbumActivity album, String name) {
         RecyclerView loras = waitForFragment(album, ChooseLoraFragment.class).getView().findViewById(R.id.loras_rv);
-        row(loras, v -> text(v, R.id.name_tv).equals(name)).findViewById(R.id.selected_btn).performClick();
+        row(loras, v -> textOrEmpty(v, R.id.name_tv).equals(name)).findViewById(R.id.selected_btn).performClick();
         View theme = waitForFragment(album, ChooseThemeFragment.class).getView();
         assertEquals(MakeAlbumActivity.TAB_CHOOSE_THEME, processVp(album).getCurrentItem());
         RecyclerView themes = theme.findViewById(R.id.themes_rv);
@@ -482,12 +478,12 @@ public class MakeAlbumTest extends AppTestBase {
     private static void pickCondition(View themeStep, int labelId, int listId, String option) {
         themeStep.findViewById(labelId).performClick();
         idleFor(50);
-        row(themeStep.findViewById(listId), v -> text(v, R.id.title_tv).equals(option)).performClick();
+        row(themeStep.findViewById(listId), v -> textOrEmpty(v, R.id.title_tv).equals(option)).performClick();
         idleFor(50);
     }
 
     private static View themeRow(View themeStep, String title) {
-        return row(themeStep.findViewById(R.id.themes_rv), v -> text(v, R.id.title_tv).equals("主题：" + title));
+        return row(themeStep.findViewById(R.id.themes_rv), v -> textOrEmpty(v, R.id.title_tv).equals("主题：" + title));
     }
 
     /** Gender (boy), age, height and weight of the upload step. */
@@ -644,22 +640,19 @@ public class MakeAlbumTest extends AppTestBase {
     /** The texts of a text view in every row of the list. */
     private static List<String> rowTexts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        scan(list, v -> !texts.add(text(v, id)));
+        scan(list, v -> !texts.add(textOrEmpty(v, id)));
         return texts;
     }
 
-    private static String text(View parent, int id) {
+    /** The text of the text view `id` under the parent; empty where the parent has none. */
+    private static String textOrEmpty(View parent, int id) {
         TextView view = parent.findViewById(id);
         return view == null ? "" : view.getText().toString();
     }
 
     /** What the server holds, asked over HTTP with the app's login token. */
     private static JsonObject serverGet(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + path).openConnection();
-        connection.setRequestProperty("token", PreferManager.getToken());
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        return serverWithToken(PreferManager.getToken(), "GET", path, null).getAsJsonObject();
     }
 
     private static String seqs(JsonObject babyInfo, String group) {

@@ -14,17 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
-import com.telvorix.aidrawmerchant.StubServerProcess;
 import com.telvorix.aidrawmerchant.activity.BrowseImagesActivity;
 import com.telvorix.aidrawmerchant.activity.DeliveryPhotoDetailActivity;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
@@ -46,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -175,7 +171,7 @@ public class DeliveryTest extends AppTestBase {
         assertEquals("2/" + count, text(browse, R.id.title_tv));
         ViewPager2 pager = browse.findViewById(R.id.viewpager);
         assertEquals(count, pager.getAdapter().getItemCount());
-        assertNotNull(findFragment(browse, ImageFragment.class));
+        assertNotNull(fragment(browse, ImageFragment.class));
 
         ShadowContentResolver resolver = shadowOf(browse.getContentResolver());
         browse.findViewById(R.id.save_btn).performClick();
@@ -205,9 +201,9 @@ public class DeliveryTest extends AppTestBase {
         main.findViewById(R.id.give_management_tab).performClick();
         waitUntil(() -> main.findViewById(R.id.ordered_tv) != null);
         main.findViewById(R.id.ordered_tv).performClick();
-        waitUntil(() -> findFragment(main, GivePhotoOrderFragment.class) != null
-                && itemWithText(findFragment(main, GivePhotoOrderFragment.class).getView().findViewById(R.id.order_tab_rv), tab) != null);
-        View orders = findFragment(main, GivePhotoOrderFragment.class).getView();
+        waitUntil(() -> fragment(main, GivePhotoOrderFragment.class) != null
+                && itemWithText(fragment(main, GivePhotoOrderFragment.class).getView().findViewById(R.id.order_tab_rv), tab) != null);
+        View orders = fragment(main, GivePhotoOrderFragment.class).getView();
         itemWithText(orders.findViewById(R.id.order_tab_rv), tab).performClick();
         RecyclerView list = orders.findViewById(R.id.order_rv);
         waitUntil(() -> itemWithText(list, orderId) != null);
@@ -305,14 +301,6 @@ public class DeliveryTest extends AppTestBase {
         idleFor(100);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T findFragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-        }
-        return null;
-    }
-
     /** The list item that shows the text somewhere inside, scrolled into view, or null. */
     private static View itemWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -333,17 +321,13 @@ public class DeliveryTest extends AppTestBase {
         return false;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     // ---- what the server holds ----
 
     /** The original photo URLs of the order's results, in list order. */
     private static List<String> originals(String orderId) throws Exception {
         List<String> urls = new ArrayList<>();
-        JsonObject list = JsonParser.parseString(call("POST", "distributor/delivery/listUpscaleResultV2",
-                "{\"parentOrderId\":\"" + orderId + "\"}")).getAsJsonObject();
+        JsonObject list = server(DISTRIBUTOR_MOBILE, "POST", "distributor/delivery/listUpscaleResultV2",
+                "{\"parentOrderId\":\"" + orderId + "\"}").getAsJsonObject();
         for (JsonElement order : list.getAsJsonArray("orders")) {
             for (JsonElement photo : order.getAsJsonObject().getAsJsonArray("photos")) {
                 urls.add(photo.getAsJsonObject().get("original").getAsString());
@@ -357,34 +341,11 @@ public class DeliveryTest extends AppTestBase {
     }
 
     private static int orderState(String orderId) throws Exception {
-        return JsonParser.parseString(call("GET", "distributor/order/orderDetail/" + orderId, null))
+        return server(DISTRIBUTOR_MOBILE, "GET", "distributor/order/orderDetail/" + orderId, null)
                 .getAsJsonObject().get("state").getAsInt();
     }
 
     private static JsonArray getArray(String path) throws Exception {
-        return JsonParser.parseString(call("GET", path, null)).getAsJsonArray();
-    }
-
-    private static String call(String method, String path, String body) throws Exception {
-        String login = "{\"mobileNumber\":\"" + DISTRIBUTOR_MOBILE + "\",\"password\":\"" + PASSWORD + "\"}";
-        String token = JsonParser.parseString(send("POST", "distributor/auth/loginByPassword", null, login))
-                .getAsJsonObject().get("token").getAsString();
-        return send(method, path, token, body);
-    }
-
-    private static String send(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("token", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() == 200 ? c.getInputStream() : c.getErrorStream()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            if (c.getResponseCode() != 200) throw new AssertionError(path + ": " + text);
-            return text;
-        }
+        return server(DISTRIBUTOR_MOBILE, "GET", path, null).getAsJsonArray();
     }
 }

@@ -10,19 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
-import com.telvorix.aidrawmerchant.StubServerProcess;
 import com.telvorix.aidrawmerchant.activity.GiveActivity;
 import com.telvorix.aidrawmerchant.activity.GiveWritingActivity;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
@@ -34,11 +29,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Issue 8: giving vouchers and AI-writing counts to one user, and the pending-review banner. */
 public class GiveTest extends AppTestBase {
@@ -226,13 +216,6 @@ public class GiveTest extends AppTestBase {
         return fragment(main, GivePhotoFragment.class).requireView();
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
     private static void assertRefused(GiveActivity give, String mobile, String count, String message) {
         type(give, R.id.mobile_input, mobile);
         type(give, R.id.photo_count_input, count);
@@ -270,41 +253,9 @@ public class GiveTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The user's unused vouchers that the giver holds, as the server has them. */
     private static JsonArray vouchersOf(String giver, String userMobile) throws IOException {
         return server(giver, "GET", "distributor/order/voucher?mobile=" + userMobile + "&page=0&size=100", null)
                 .getAsJsonObject().getAsJsonArray("dataList");
-    }
-
-    /** Calls the stub server over HTTP as the given account. */
-    private static JsonElement server(String mobile, String method, String path, String body) throws IOException {
-        String login = "{\"mobileNumber\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}";
-        String token = http(null, "POST", "distributor/auth/loginByPassword", login).getAsJsonObject().get("token").getAsString();
-        return http(token, method, path, body);
-    }
-
-    private static JsonElement http(String token, String method, String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("token", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(path, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

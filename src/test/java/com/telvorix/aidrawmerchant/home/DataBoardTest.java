@@ -247,10 +247,6 @@ public class DataBoardTest extends AppTestBase {
         return board(main).getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Scrolls the list to its end, where it asks for the next page once the scroll settles. */
     private static void loadMore(RecyclerView rv) {
         rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);

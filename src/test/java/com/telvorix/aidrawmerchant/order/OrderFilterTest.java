@@ -7,21 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
-import com.telvorix.aidrawmerchant.StubServerProcess;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.OrderFilterResultActivity;
 import com.telvorix.aidrawmerchant.activity.PickPhotoActivity;
@@ -32,10 +25,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -110,7 +99,8 @@ public class OrderFilterTest extends AppTestBase {
         View moved = row(list, "AO200002");
         assertEquals(View.GONE, moved.findViewById(R.id.transfer_permission_tv).getVisibility());
         assertEquals(View.GONE, moved.findViewById(R.id.state_other_action_tv).getVisibility());
-        JsonArray distributorsOrders = server(DISTRIBUTOR_MOBILE, "distributor/order/orderList?parentOrderId=AO200002&page=0&size=10")
+        JsonArray distributorsOrders = server(DISTRIBUTOR_MOBILE, "GET",
+                "distributor/order/orderList?parentOrderId=AO200002&page=0&size=10", null)
                 .getAsJsonObject().getAsJsonArray("dataList");
         assertEquals(0, distributorsOrders.get(0).getAsJsonObject().get("permissionType").getAsInt());
     }
@@ -149,59 +139,7 @@ public class OrderFilterTest extends AppTestBase {
         return out;
     }
 
-    /** The row of the list showing all these texts, scrolled into view. */
-    private static View row(RecyclerView list, String... texts) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idleFor(20);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && texts(holder.itemView).containsAll(Arrays.asList(texts))) return holder.itemView;
-        }
-        throw new AssertionError("no row showing " + Arrays.toString(texts));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
-    /** GETs from the stub server over HTTP as the given account. */
-    private static JsonElement server(String mobile, String path) throws IOException {
-        HttpURLConnection login = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + "distributor/auth/loginByPassword").openConnection();
-        login.setRequestMethod("POST");
-        login.setDoOutput(true);
-        login.setRequestProperty("Content-Type", "application/json");
-        login.getOutputStream().write(("{\"mobileNumber\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}")
-                .getBytes(StandardCharsets.UTF_8));
-        String token = read(login).getAsJsonObject().get("token").getAsString();
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + path).openConnection();
-        c.setRequestProperty("token", token);
-        return read(c);
-    }
-
-    private static JsonElement read(HttpURLConnection c) throws IOException {
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,12 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
-import com.telvorix.aidrawmerchant.StubServerProcess;
 import com.telvorix.aidrawmerchant.widget.loadmorerv.LoadMoreRecycleView;
 import com.telvorix.aidrawmerchant.activity.DeliveryPhotoDetailActivity;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
@@ -43,11 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,7 +56,7 @@ public class OrderListTest extends AppTestBase {
         list.scrollToPosition(0);
         idleFor(20);
         View header = list.findViewHolderForAdapterPosition(0).itemView;
-        JsonObject statistics = server(DISTRIBUTOR_MOBILE, "GET", "distributor/order/orderStatistics").getAsJsonObject();
+        JsonObject statistics = server(DISTRIBUTOR_MOBILE, "GET", "distributor/order/orderStatistics", null).getAsJsonObject();
         assertEquals(statistics.get("today").getAsString(), text(header, R.id.today_count_tv));
         assertEquals(statistics.get("sevenDays").getAsString(), text(header, R.id.seven_day_count_tv));
         assertEquals(statistics.get("thirtyDays").getAsString(), text(header, R.id.thirty_day_count_tv));
@@ -261,70 +252,15 @@ public class OrderListTest extends AppTestBase {
         return (DialogFragment) fragment(main, GivePhotoOrderFragment.class).getChildFragmentManager().findFragmentByTag(tag);
     }
 
-    /** The row of the list showing all these texts, scrolled into view. */
-    private static View row(RecyclerView list, String... texts) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idleFor(20);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && texts(holder.itemView).containsAll(Arrays.asList(texts))) return holder.itemView;
-        }
-        throw new AssertionError("no row showing " + Arrays.toString(texts));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
         return fragment(activity, type).requireView();
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
     /** The order as the account's order list on the server shows it. */
     private static JsonObject order(String account, String orderId) throws IOException {
-        JsonArray rows = server(account, "GET", "distributor/order/orderList?parentOrderId=" + orderId + "&page=0&size=10")
+        JsonArray rows = server(account, "GET", "distributor/order/orderList?parentOrderId=" + orderId + "&page=0&size=10", null)
                 .getAsJsonObject().getAsJsonArray("dataList");
         assertEquals(1, rows.size());
         return rows.get(0).getAsJsonObject();
-    }
-
-    /** Calls the stub server over HTTP as the given account. */
-    private static JsonElement server(String mobile, String method, String path) throws IOException {
-        String login = "{\"mobileNumber\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}";
-        String token = http(null, "POST", "distributor/auth/loginByPassword", login).getAsJsonObject().get("token").getAsString();
-        return http(token, method, path, null);
-    }
-
-    private static JsonElement http(String token, String method, String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("token", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(path, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

@@ -10,21 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
-import com.telvorix.aidrawmerchant.StubServerProcess;
 import com.telvorix.aidrawmerchant.widget.loadmorerv.LoadMoreRecycleView;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
@@ -35,12 +29,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -179,37 +167,6 @@ public class VoucherListTest extends AppTestBase {
         assertEquals(isOnlyLora, intent.getBooleanExtra("extra_is_only_lora", !isOnlyLora));
     }
 
-    /** The row of the list showing all these texts, scrolled into view. */
-    private static View row(RecyclerView list, String... texts) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idleFor(20);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && texts(holder.itemView).containsAll(Arrays.asList(texts))) return holder.itemView;
-        }
-        throw new AssertionError("no row showing " + Arrays.toString(texts));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
     /** The voucher as the account's own voucher list on the server shows it. */
     private static JsonObject voucher(String account, int id) throws IOException {
         JsonArray rows = server(account, "GET", "distributor/order/voucher?page=0&size=100", null)
@@ -218,29 +175,5 @@ public class VoucherListTest extends AppTestBase {
             if (row.getAsJsonObject().get("id").getAsInt() == id) return row.getAsJsonObject();
         }
         throw new AssertionError("voucher " + id + " not in the list of " + account);
-    }
-
-    /** Calls the stub server over HTTP as the given account. */
-    private static JsonElement server(String mobile, String method, String path, String body) throws IOException {
-        String login = "{\"mobileNumber\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}";
-        String token = http(null, "POST", "distributor/auth/loginByPassword", login).getAsJsonObject().get("token").getAsString();
-        return http(token, method, path, body);
-    }
-
-    private static JsonElement http(String token, String method, String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("token", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(path, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

@@ -10,14 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
-import com.telvorix.aidrawmerchant.StubServerProcess;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.ReviewPhotoActivity;
 import com.telvorix.aidrawmerchant.activity.ReviewPhotoDetailActivity;
@@ -30,10 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,8 +117,8 @@ public class ReviewPhotoTest extends AppTestBase {
         assertEquals("1", text(banner, R.id.pending_review_photo_count_tv));
         banner.performClick();
         ReviewPhotoListActivity list = next(main);
-        waitUntil(() -> row(list.findViewById(R.id.order_rv), orderId) != null);
-        row(list.findViewById(R.id.order_rv), orderId).findViewById(R.id.state_action_tv).performClick();
+        waitUntil(() -> orderRow(list.findViewById(R.id.order_rv), orderId) != null);
+        orderRow(list.findViewById(R.id.order_rv), orderId).findViewById(R.id.state_action_tv).performClick();
         ActivityController<ReviewPhotoActivity> review = nextController(list);
         waitUntil(() -> firstGroup(review) != null && firstGroup(review).getChildCount() > 0);
         return review;
@@ -173,27 +166,16 @@ public class ReviewPhotoTest extends AppTestBase {
     }
 
     private static GivePhotoFragment givePhoto(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GivePhotoFragment) return (GivePhotoFragment) f;
-        }
-        return null;
+        return fragment(main, GivePhotoFragment.class);
     }
 
     /** The order list's row showing the order id, or null. */
-    private static View row(RecyclerView list, String orderId) {
+    private static View orderRow(RecyclerView list, String orderId) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView number = list.getChildAt(i).findViewById(R.id.order_number_tv);
             if (number != null && orderId.contentEquals(number.getText())) return list.getChildAt(i);
         }
         return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Clicks and waits for the screen's answer to show as a new toast. */
@@ -231,25 +213,6 @@ public class ReviewPhotoTest extends AppTestBase {
     }
 
     private static JsonObject get(String mobile, String path) throws Exception {
-        String login = "{\"mobileNumber\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}";
-        String token = JsonParser.parseString(call("POST", "distributor/auth/loginByPassword", null, login))
-                .getAsJsonObject().get("token").getAsString();
-        return JsonParser.parseString(call("GET", path, token, null)).getAsJsonObject();
-    }
-
-    private static String call(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("token", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() == 200 ? c.getInputStream() : c.getErrorStream()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            if (c.getResponseCode() != 200) throw new AssertionError(path + ": " + text);
-            return text;
-        }
+        return server(mobile, "GET", path, null).getAsJsonObject();
     }
 }

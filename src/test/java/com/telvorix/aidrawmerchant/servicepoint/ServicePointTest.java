@@ -310,10 +310,6 @@ public class ServicePointTest extends AppTestBase {
         awaitServer();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         idleFor(50);
