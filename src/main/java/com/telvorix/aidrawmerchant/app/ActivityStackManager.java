@@ -2,6 +2,7 @@ package com.telvorix.aidrawmerchant.app;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -38,7 +39,7 @@ public class ActivityStackManager {
      * Finishes every activity that is not finishing already.
      */
     public void finishAllActivity() {
-        for (Activity activity : new Stack<Activity>() {{ addAll(activities); }}) {
+        for (Activity activity : new ArrayList<>(activities)) {
             if (!activity.isFinishing()) activity.finish();
         }
     }
