@@ -178,7 +178,7 @@ final class DistributorApi {
                 case "purchase" -> { event = 0; summary = "平台充值"; }
                 case "recharge" -> { event = in ? 5 : 3; summary = in ? "上级授权方发放" : "批量发送服务点"; }
                 case "invite" -> { event = 6; summary = "创建服务点"; }
-                case "member" -> { event = 1; summary = "赠送AI作文会员"; }
+                case "member" -> { event = 1; summary = "赠送AI 作文特级教师"; }
                 default -> { event = 1; summary = "发送普通用户"; }
             }
             lines.add(obj("summary", summary, "createTime", t.createTime, "num", in ? n : -n,

@@ -297,7 +297,7 @@ public final class Model {
 
     /** Takes counts from an account, refusing when it holds less; sends a reminder when a count runs low. */
     void spend(Account from, Transfer t) {
-        String[][] names = {{"lora", "数字人"}, {"photo", "照片"}, {"lower", "服务点名额"}, {"writing", "AI作文会员"}};
+        String[][] names = {{"lora", "数字人"}, {"photo", "照片"}, {"lower", "服务点名额"}, {"writing", "AI 作文特级教师"}};
         int[] before = new int[4];
         for (int i = 0; i < 4; i++) {
             int n = t.count(names[i][0]);

@@ -274,7 +274,7 @@ final class OrderApi {
         List<Object> goods = new ArrayList<>();
         for (Model.SubOrder s : o.orders) {
             Model.Theme t = m.theme(s.themeId);
-            goods.add(obj("themeId", s.themeId, "quantity", 1, "summary", s.summary,
+            goods.add(obj("themeId", s.themeId, "quantity", s.pickPhotoNum, "summary", s.summary,
                     "themeTitle", t == null ? null : t.title, "themeCover", t == null ? null : m.url(t.cover),
                     "minRecommendAge", t == null ? null : t.minRecommendAge,
                     "maxRecommendAge", t == null ? null : t.maxRecommendAge, "gender", t == null ? null : t.gender));

@@ -56,6 +56,8 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
     private String mMobile;
     private String mOrderId;
     private List<Integer> mOrderStates;
+    // The row a cancel or refund acts on; mOrderId stays the filter value that paging sends
+    private String mActionOrderId;
     /**
      * Next page to request. It starts at 0 and rises by one only when a page comes back non-empty,
      * so after two full pages of SIZE (10) it is 2.
@@ -176,7 +178,7 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
 
         @Override
         public void onCancelOrder(String orderId, int index) {
-            mOrderId = orderId;
+            mActionOrderId = orderId;
             mIndex = index;
             if (mCancelOrderConfirmDialog == null) {
                 mCancelOrderConfirmDialog = new CancelOrderConfirmDialog();
@@ -187,7 +189,7 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
 
         @Override
         public void onRefundOrder(String orderId, int index) {
-            mOrderId = orderId;
+            mActionOrderId = orderId;
             mIndex = index;
             if (mRefundReasonDialog == null) {
                 mRefundReasonDialog = new RefundReasonDialog();
@@ -368,7 +370,7 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
             // A declined confirmation still clears the pending row, so a stale index is never
             // applied later.
             if (isCancel) {
-                cancelOrder(mOrderId);
+                cancelOrder(mActionOrderId);
             } else {
                 mIndex = -1;
             }
@@ -406,7 +408,7 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
         public void onSelected(String reason) {
             // An empty reason counts as the user backing out, and no refund request is sent.
             if (!TextUtils.isEmpty(reason)) {
-                createRefund(mOrderId, reason);
+                createRefund(mActionOrderId, reason);
             } else {
                 mIndex = -1;
             }

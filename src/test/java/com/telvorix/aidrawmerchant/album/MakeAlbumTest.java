@@ -157,6 +157,9 @@ public class MakeAlbumTest extends AppTestBase {
         assertEquals("13900000001", textOrEmpty(payment, R.id.package_tv));
         assertEquals("50张照片（含数字人）", textOrEmpty(payment, R.id.package_contain_tv));
         assertEquals("[阳光草坪, 居家时光, 新年快乐]", rowTexts(payment.findViewById(R.id.theme_rv), R.id.title_tv).toString());
+        // each theme's share of the 50 photos
+        assertEquals("[本主题生成17张照片, 本主题生成17张照片, 本主题生成16张照片]",
+                rowTexts(payment.findViewById(R.id.theme_rv), R.id.photo_count_tv).toString());
 
         payment.findViewById(R.id.protocol_tv).performClick();
         WebViewActivity agreement = next(album);

@@ -140,7 +140,7 @@ public class GiveTest extends AppTestBase {
         idleFor(50);
 
         View confirm = dialogView(writing, "GiveDialogFragment");
-        assertEquals("AI写真会员", text(confirm, R.id.photo_title_tv));
+        assertEquals("AI 作文特级教师", text(confirm, R.id.photo_title_tv));
         assertEquals("5", text(confirm, R.id.photo_count_tv));
         assertEquals(View.GONE, confirm.findViewById(R.id.digital_man_count_layout).getVisibility());
         confirm.findViewById(R.id.confirm_btn).performClick();
@@ -167,7 +167,7 @@ public class GiveTest extends AppTestBase {
 
         View tips = waitForDialog(writing, "GiveFailedDialog");
         assertEquals("赠送失败", text(tips, R.id.title_tv));
-        assertEquals("AI作文会员剩余数量不足（剩余75）", text(tips, R.id.content_tv));
+        assertEquals("AI 作文特级教师剩余数量不足（剩余75）", text(tips, R.id.content_tv));
         assertFalse(writing.isFinishing());
     }
 

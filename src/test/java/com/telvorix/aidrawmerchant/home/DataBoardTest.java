@@ -97,7 +97,7 @@ public class DataBoardTest extends AppTestBase {
         MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
         View board = boardView(main);
         int[] entries = {R.id.lora_layout, R.id.photo_detail_layout, R.id.service_point_layout, R.id.ai_writer_layout};
-        String[] titles = {"数字人明细", "照片明细", "服务点明细", "AI写真明细"};
+        String[] titles = {"数字人明细", "照片明细", "服务点明细", "AI 作文特级教师明细"};
         PageTradeDetailActivity photos = null;
         for (int type = 0; type < 4; type++) {
             board.findViewById(entries[type]).performClick();
@@ -165,7 +165,7 @@ public class DataBoardTest extends AppTestBase {
         waitUntil(() -> buyRv.getAdapter().getItemCount() == 2);
         String shown = screenText(main);
         assertTrue(shown.contains("数字人：20") && shown.contains("照片：1000"));
-        assertTrue(shown.contains("服务点：10") && shown.contains("AI写真会员：100"));
+        assertTrue(shown.contains("服务点：10") && shown.contains("AI 作文特级教师：100"));
 
         board.findViewById(R.id.give_records_tab).performClick();
         Fragment give = recordsPage(main, 1);
