@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.SplashActivity;
+import com.telvorix.aidrawmerchant.fragment.GivePhotoFragment;
 import com.telvorix.aidrawmerchant.retrofit.api.DistributorAuthAPIManager;
 import com.telvorix.aidrawmerchant.retrofit.core.CustomException;
 import com.telvorix.aidrawmerchant.retrofit.core.ResponseCallBack;
@@ -37,6 +39,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Runs the app under Robolectric against a fresh stub server: the app starts from its manifest
@@ -149,12 +153,17 @@ public abstract class AppTestBase {
 
     /** A logged-in account that agreed to the privacy terms starts the app and lands on home. */
     public static MainActivity startLoggedIn(String mobile) {
+        return startLoggedInController(mobile).get();
+    }
+
+    /** The same, with the controller that drives home's lifecycle. */
+    public static ActivityController<MainActivity> startLoggedInController(String mobile) {
         PreferManager.setNeedPopPrivacyDialog(false);
         loginAs(mobile);
         SplashActivity splash = launchApp();
         idleFor(500);
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return next(splash);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 
     /** A first start after the privacy terms were agreed to: MainActivity on the login page. */
@@ -209,15 +218,35 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** The row of the list showing all these texts, scrolled into view. */
+    /** The row of the list showing all these texts, scrolled into view; waits for it to come. */
     public static View row(RecyclerView list, String... texts) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        return row(list, v -> texts(v).containsAll(Arrays.asList(texts)));
+    }
+
+    /** The laid-out row of the list that matches, scrolling through the list; waits for it to come. */
+    public static View row(RecyclerView list, Predicate<View> match) {
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = scan(list, match)) != null);
+        return found[0];
+    }
+
+    /** Every row of the list (scrolled into view one by one), or the first that matches. */
+    private static View scan(RecyclerView list, Predicate<View> match) {
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
             list.scrollToPosition(i);
             idleFor(20);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && texts(holder.itemView).containsAll(Arrays.asList(texts))) return holder.itemView;
+            if (holder != null && match.test(holder.itemView)) return holder.itemView;
         }
-        throw new AssertionError("no row showing " + Arrays.toString(texts));
+        return null;
+    }
+
+    /** The texts of the text view `id` in every row of the list ("" where a row has none). */
+    public static List<String> rowTexts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        scan(list, v -> !texts.add(v.findViewById(id) == null ? "" : text(v, id)));
+        return texts;
     }
 
     /** The texts of all text views under the view, shown or not. */
@@ -240,6 +269,39 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Types into the text view `id` under the root. */
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Types into the activity's text view `id`. */
+    public static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    /** The page MainActivity shows in its container (login or home). */
+    public static Fragment page(FragmentActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.page_container);
+    }
+
+    /** Home, then the give management tab, once the data board has its statistics (they tell the app
+     * whether the account has AI-writer counts). */
+    public static MainActivity openGiveTab(String mobile) {
+        MainActivity main = startLoggedIn(mobile);
+        waitUntil(() -> text(main, R.id.cumulative_lora_num_tv).length() > 0);
+        main.findViewById(R.id.give_management_tab).performClick();
+        idleFor(100);
+        waitUntil(() -> fragment(main, GivePhotoFragment.class) != null);
+        return main;
+    }
+
+    /** The view of the activity's dialog fragment with this tag. */
+    public static View dialogView(FragmentActivity activity, String tag) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (dialog == null) throw new AssertionError(tag + " not shown");
+        return dialog.requireView();
+    }
+
     /**
      * Calls the stub server over HTTP as the account: logs in by password, then sends the
      * request with its token. Fails with the path and the answer on anything but 200.
@@ -249,6 +311,11 @@ public abstract class AppTestBase {
         String token = serverWithToken(null, "POST", "distributor/auth/loginByPassword", login)
                 .getAsJsonObject().get("token").getAsString();
         return serverWithToken(token, method, path, body);
+    }
+
+    /** The order's state as the account's order detail on the server has it. */
+    public static int orderState(String mobile, String orderId) throws IOException {
+        return server(mobile, "GET", "distributor/order/orderDetail/" + orderId, null).getAsJsonObject().get("state").getAsInt();
     }
 
     /** Calls the stub server over HTTP with this token (null: none); the body, if any, as JSON. */

@@ -9,7 +9,6 @@ import android.view.View;
 import com.telvorix.aidrawmerchant.R;
 import com.telvorix.aidrawmerchant.activity.base.BaseActivity;
 import com.telvorix.aidrawmerchant.app.BaseApplication;
-import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.databinding.ActivitySplashBinding;
 import com.telvorix.aidrawmerchant.dialog.PrivacyDialog;
 import com.telvorix.aidrawmerchant.retrofit.api.DistributorAuthAPIManager;

@@ -146,7 +146,7 @@ public class ImageUtil {
 
     /**
      * Writes the bitmap to path, as PNG when the path ends in ".png", else as JPEG with the given
-     * quality (PNG ignores it). Missing parent folders are made and an existing file is replaced.
+     * quality (PNG ignores it). An existing file is replaced.
      * Does disk I/O, so call it off the main thread.
      *
      * @return false when there is no bitmap or path, or the write failed
@@ -156,14 +156,10 @@ public class ImageUtil {
             return false;
         }
         File file = new File(path);
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists() && !parent.mkdirs()) {
-            return false;
-        }
         Bitmap.CompressFormat format = path.toLowerCase(Locale.ROOT).endsWith(".png")
                 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (OutputStream out = new FileOutputStream(file)) {
-            boolean written = bitmap.compress(format, Math.max(0, Math.min(100, quality)), out);
+            boolean written = bitmap.compress(format, quality, out);
             out.flush();
             return written;
         } catch (IOException e) {

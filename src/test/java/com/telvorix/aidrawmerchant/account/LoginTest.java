@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -30,9 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 
 /** Jobs 1, 2 and 6: log in by password, log in by SMS code, log out from the home drawer. */
 public class LoginTest extends AppTestBase {
@@ -47,7 +44,7 @@ public class LoginTest extends AppTestBase {
 
         assertEquals("星光影像", LoginTest.<TextView>view(main, R.id.name_tv).getText().toString());
         assertEquals("138****0001", LoginTest.<TextView>view(main, R.id.mobile_tv).getText().toString());
-        assertEquals(200, accountInfoStatus(PreferManager.getToken()));
+        serverWithToken(PreferManager.getToken(), "POST", "distributor/auth/getAccountInfo", "{}");
     }
 
     @Test
@@ -81,7 +78,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void smsCodeLoginOpensHome() {
+    public void smsCodeLoginOpensHome() throws Exception {
         MainActivity main = startLoggedOut();
         InputVerifyCodeActivity input = requestCode(main, DISTRIBUTOR_MOBILE);
         assertTrue(screenText(input).contains("138 0000 0001"));
@@ -91,7 +88,7 @@ public class LoginTest extends AppTestBase {
         shadowOf(main).receiveResult(input.getIntent(), shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         waitUntil(() -> page(main) instanceof HomeFragment);
         assertEquals("138****0001", LoginTest.<TextView>view(main, R.id.mobile_tv).getText().toString());
-        assertEquals(200, accountInfoStatus(PreferManager.getToken()));
+        serverWithToken(PreferManager.getToken(), "POST", "distributor/auth/getAccountInfo", "{}");
     }
 
     @Test
@@ -116,7 +113,7 @@ public class LoginTest extends AppTestBase {
     public void logoutShowsTheLoginPageAndEndsTheServerSession() throws Exception {
         MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
         String token = PreferManager.getToken();
-        assertEquals(200, accountInfoStatus(token));
+        serverWithToken(token, "POST", "distributor/auth/getAccountInfo", "{}");
 
         click(main, R.id.drawer_btn);
         click(main, R.id.logout_btn);
@@ -126,7 +123,15 @@ public class LoginTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent);
         waitUntil(() -> page(main) instanceof LoginFragment);
         assertTrue(screenText(main).contains("密码登录"));
-        waitUntil(() -> accountInfoStatus(token) == 401);
+        // the server ended the session: the old token is refused
+        waitUntil(() -> {
+            try {
+                serverWithToken(token, "POST", "distributor/auth/getAccountInfo", "{}");
+                return false;
+            } catch (AssertionError | IOException e) {
+                return e.getMessage().contains(": 401 ");
+            }
+        });
     }
 
     /** Code mode, number, ticked agreement, captcha passed: the verify-code screen for the SMS sent. */
@@ -169,30 +174,9 @@ public class LoginTest extends AppTestBase {
         }
     }
 
-    /** What the server says to the token: 200 for a live session, 401 for an ended one. */
-    static int accountInfoStatus(String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServerProcess.baseUrl() + "distributor/auth/getAccountInfo").openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("token", token);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-            int status = c.getResponseCode();
-            c.disconnect();
-            return status;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private void fillLogin(Activity main, String mobile, String password) {
         LoginTest.<TextView>view(main, R.id.phone_et).setText(mobile);
         if (password != null) LoginTest.<TextView>view(main, R.id.password_et).setText(password);
-    }
-
-    private static Fragment page(FragmentActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.page_container);
     }
 
     private static LoginFragment loginPage(FragmentActivity main) {

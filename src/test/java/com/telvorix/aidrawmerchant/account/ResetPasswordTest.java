@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
@@ -93,11 +91,4 @@ public class ResetPasswordTest extends AppTestBase {
         main.findViewById(R.id.login_btn).performClick();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static Fragment page(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.page_container);
-    }
 }

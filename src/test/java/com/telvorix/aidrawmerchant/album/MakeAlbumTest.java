@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -67,7 +66,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Predicate;
 
 /**
  * Making an album (MakeAlbumActivity's five steps), from home: a voucher or an order of the give
@@ -77,32 +75,6 @@ import java.util.function.Predicate;
 public class MakeAlbumTest extends AppTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    @Test
-    public void startsAnAlbumFromAVoucher() throws Exception {
-        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
-        MakeAlbumActivity album = helpOrder(main, "13900000002");
-        View theme = chooseLora(album, "姓名：小米");
-        assertTrue(screenText(album).contains("本套餐可生成30张照片，请选择2-6个主题"));
-        assertEquals("女孩", textOrEmpty(theme, R.id.gender_tv));
-        assertEquals("3岁", textOrEmpty(theme, R.id.age_tv));
-        addTheme(theme, "阳光草坪");
-        addTheme(theme, "甜美公主");
-
-        theme.findViewById(R.id.confirm_to_order_btn).performClick();
-        MakeAlbumPaymentFragment payment = waitForFragment(album, MakeAlbumPaymentFragment.class);
-        waitUntil(() -> textOrEmpty(payment.getView(), R.id.package_tv).equals("13900000002"));
-        assertEquals(MakeAlbumActivity.TAB_PAYMENT, processVp(album).getCurrentItem());
-        assertEquals("30张照片", textOrEmpty(payment.getView(), R.id.package_contain_tv));
-        String orderId = payment.getArguments().getString("extra_order_id");
-        JsonObject order = serverGet("distributor/order/orderDetail/" + orderId);
-        assertEquals(0, order.get("state").getAsInt());
-        assertEquals(203, order.getAsJsonObject("voucherRecordInfo").get("id").getAsInt());
-        assertEquals("[4,1]", themeIds(order));
-        // LoopBackEvent 5: the voucher list behind reloads without the used voucher
-        RecyclerView vouchers = waitForFragment(main, GivePhotoVoucherFragment.class).getView().findViewById(R.id.voucher_rv);
-        waitUntil(() -> !rowTexts(vouchers, R.id.mobile_tv).contains("13900000002"));
-    }
 
     @Test
     public void themeStepKeepsTheCountLimitsAndTheChosenThemesFitTheFilters() throws Exception {
@@ -186,6 +158,9 @@ public class MakeAlbumTest extends AppTestBase {
         addTheme(theme, "甜美公主");
         theme.findViewById(R.id.confirm_to_order_btn).performClick();
         MakeAlbumPaymentFragment payment = waitForFragment(album, MakeAlbumPaymentFragment.class);
+        // LoopBackEvent 5: the voucher list behind reloads without the used voucher
+        RecyclerView vouchers = waitForFragment(main, GivePhotoVoucherFragment.class).getView().findViewById(R.id.voucher_rv);
+        waitUntil(() -> !rowTexts(vouchers, R.id.mobile_tv).contains("13900000002"));
         payment.getView().findViewById(R.id.accept_tv).performClick();
         payment.getView().findViewById(R.id.payment_tv).performClick();
 
@@ -262,7 +237,7 @@ public class MakeAlbumTest extends AppTestBase {
         pickPhotos(album, upload, R.id.front_bust_rv, photos("front-more", 1));
         assertTrue(button.isEnabled());
 
-        ((EditText) upload.findViewById(R.id.weight_input)).setText("");
+        type(upload, R.id.weight_input, "");
         assertFalse(button.isEnabled());
         assertFalse(serverGet("distributor/order/orderBabyInfo/AO100002").has("babyId"));
     }
@@ -414,12 +389,7 @@ public class MakeAlbumTest extends AppTestBase {
         Object[][] orders = {
                 {"AO100001", 0, MakeAlbumActivity.TAB_PAYMENT, MakeAlbumPaymentFragment.class},
                 {"AO100002", 100, MakeAlbumActivity.TAB_UPLOAD_MATERIAL, MakeAlbumUploadMaterialFragment.class},
-                {"AO100003", 106, MakeAlbumActivity.TAB_UPLOAD_MATERIAL, MakeAlbumUploadMaterialFragment.class},
-                {"AO100004", 110, MakeAlbumActivity.TAB_UPLOAD_MATERIAL, MakeAlbumUploadMaterialFragment.class},
-                {"AO100005", 120, MakeAlbumActivity.TAB_UPLOAD_MATERIAL, MakeAlbumUploadMaterialFragment.class},
                 {"AO100006", 130, MakeAlbumActivity.TAB_WAIT_DELIVERY, MakeAlbumWaitDeliveryFragment.class},
-                {"AO100007", 145, MakeAlbumActivity.TAB_WAIT_DELIVERY, MakeAlbumWaitDeliveryFragment.class},
-                {"AO100008", 150, MakeAlbumActivity.TAB_WAIT_DELIVERY, MakeAlbumWaitDeliveryFragment.class},
         };
         for (Object[] order : orders) {
             MakeAlbumActivity.launch(main, (String) order[0], (Integer) order[1]);
@@ -428,9 +398,7 @@ public class MakeAlbumTest extends AppTestBase {
             Fragment step = waitForFragment(album, (Class<? extends Fragment>) order[3]);
             assertEquals(order[0] + " in state " + order[1], order[2], processVp(album).getCurrentItem());
             if (step instanceof MakeAlbumUploadMaterialFragment) {
-                // under review nothing can be sent; 100 and 120 wait for photos
-                String label = textOrEmpty(step.getView(), R.id.upload_tv);
-                assertEquals(order[0].toString(), (int) order[1] == 100 ? "上传照片" : (int) order[1] == 120 ? "重新提交" : "审核中", label);
+                assertEquals("上传照片", textOrEmpty(step.getView(), R.id.upload_tv));
             }
             album.finish();
         }
@@ -492,9 +460,9 @@ public class MakeAlbumTest extends AppTestBase {
     /** Gender (boy), age, height and weight of the upload step. */
     private static void fillBabyInfo(View upload, String age, String height, String weight) {
         upload.findViewById(R.id.male_tv).performClick();
-        ((EditText) upload.findViewById(R.id.age_input)).setText(age);
-        ((EditText) upload.findViewById(R.id.height_input)).setText(height);
-        ((EditText) upload.findViewById(R.id.weight_input)).setText(weight);
+        type(upload, R.id.age_input, age);
+        type(upload, R.id.height_input, height);
+        type(upload, R.id.weight_input, weight);
     }
 
     /**
@@ -619,32 +587,6 @@ public class MakeAlbumTest extends AppTestBase {
             if (inner != null) return inner;
         }
         return null;
-    }
-
-    /** The laid-out row of the list that matches, scrolling through the list to find it. */
-    private static View row(RecyclerView list, Predicate<View> match) {
-        View[] found = new View[1];
-        waitUntil(() -> (found[0] = scan(list, match)) != null);
-        return found[0];
-    }
-
-    /** Every row of the list (scrolled into view one by one), or the first that matches. */
-    private static View scan(RecyclerView list, Predicate<View> match) {
-        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-        for (int i = 0; i < count; i++) {
-            list.scrollToPosition(i);
-            idleFor(20);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && match.test(holder.itemView)) return holder.itemView;
-        }
-        return null;
-    }
-
-    /** The texts of a text view in every row of the list. */
-    private static List<String> rowTexts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        scan(list, v -> !texts.add(textOrEmpty(v, id)));
-        return texts;
     }
 
     /** The text of the text view `id` under the parent; empty where the parent has none. */

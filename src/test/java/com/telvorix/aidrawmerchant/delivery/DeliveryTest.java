@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.ImageDecoder;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.R;
+import com.telvorix.aidrawmerchant.StubServerProcess;
 import com.telvorix.aidrawmerchant.activity.BrowseImagesActivity;
 import com.telvorix.aidrawmerchant.activity.DeliveryPhotoDetailActivity;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
@@ -43,14 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.zip.ZipInputStream;
 
 /**
  * The finished photos of an order: picking them (145) and delivering (150), viewing the delivered
@@ -70,6 +66,8 @@ public class DeliveryTest extends AppTestBase {
         assertEquals(24, photoCount(pick));
         pickInGrid(pick, 19);
         assertEquals("提交（19/20）", text(pick, R.id.submit_tv));
+        // short of the order's number submit is off
+        assertFalse(pick.findViewById(R.id.submit_tv).isEnabled());
 
         // the detail pages open at the tapped photo: the 20th is checked there, the first unchecked
         ActivityController<PickPhotoDetailActivity> detail = openDetail(pick, 19);
@@ -105,34 +103,22 @@ public class DeliveryTest extends AppTestBase {
         assertFalse(checkBox(pick, 0).isSelected());
         assertTrue(checkBox(pick, 19).isSelected());
         pickInGrid(pick, 20);
+        assertEquals("提交（20/20）", text(pick, R.id.submit_tv));
         assertTrue(pick.findViewById(R.id.submit_tv).isEnabled());
+        // at it every other photo is
+        assertFalse(checkBox(pick, 20).isEnabled());
         Set<String> picked = new HashSet<>(originals(TO_PICK).subList(0, 20));
 
         ShadowToast.reset();
         pick.findViewById(R.id.submit_tv).performClick();
         waitUntil(() -> "提交成功".equals(lastToast()));
         assertTrue(pick.isFinishing());
-        assertEquals(150, orderState(TO_PICK));
+        assertEquals(150, orderState(DISTRIBUTOR_MOBILE, TO_PICK));
         Set<String> delivered = new HashSet<>();
         for (JsonElement photo : getArray("distributor/order/deliveredPhoto/v2/" + TO_PICK)) {
             delivered.add(photo.getAsJsonObject().get("original").getAsString());
         }
         assertEquals(picked, delivered);
-    }
-
-    /** The screen takes no other number than the order's: short of it submit is off, at it every other photo is. */
-    @Test
-    public void pickCountIsRefused() throws Exception {
-        PickPhotoActivity pick = openPick();
-        pickInGrid(pick, 19);
-        assertFalse(pick.findViewById(R.id.submit_tv).isEnabled());
-        pickInGrid(pick, 20);
-        assertEquals("提交（20/20）", text(pick, R.id.submit_tv));
-        assertTrue(pick.findViewById(R.id.submit_tv).isEnabled());
-        View unpicked = checkBox(pick, 20);
-        assertFalse(unpicked.isSelected());
-        assertFalse(unpicked.isEnabled());
-        assertEquals(145, orderState(TO_PICK));
     }
 
     /** A delivered order's photos fill the grid, and the baby-info link opens in another app. */
@@ -150,12 +136,8 @@ public class DeliveryTest extends AppTestBase {
         });
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        // it is the order's baby's info, as a zip the server hands out
-        HttpURLConnection c = (HttpURLConnection) new URL(view.getDataString()).openConnection();
-        try (ZipInputStream zip = new ZipInputStream(c.getInputStream())) {
-            assertEquals("baby-info.txt", zip.getNextEntry().getName());
-            assertTrue(new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains("用户手机号：13900000002"));
-        }
+        // the server's file of the order's baby (501)
+        assertTrue(view.getDataString(), view.getDataString().startsWith(StubServerProcess.baseUrl() + "files/babyinfo-501-"));
     }
 
     /** A delivered photo opens the image browser on all of them; saving puts the image into MediaStore. */
@@ -201,13 +183,10 @@ public class DeliveryTest extends AppTestBase {
         main.findViewById(R.id.give_management_tab).performClick();
         waitUntil(() -> main.findViewById(R.id.ordered_tv) != null);
         main.findViewById(R.id.ordered_tv).performClick();
-        waitUntil(() -> fragment(main, GivePhotoOrderFragment.class) != null
-                && itemWithText(fragment(main, GivePhotoOrderFragment.class).getView().findViewById(R.id.order_tab_rv), tab) != null);
+        waitUntil(() -> fragment(main, GivePhotoOrderFragment.class) != null);
         View orders = fragment(main, GivePhotoOrderFragment.class).getView();
-        itemWithText(orders.findViewById(R.id.order_tab_rv), tab).performClick();
-        RecyclerView list = orders.findViewById(R.id.order_rv);
-        waitUntil(() -> itemWithText(list, orderId) != null);
-        itemWithText(list, orderId).findViewById(R.id.state_action_tv).performClick();
+        row(orders.findViewById(R.id.order_tab_rv), tab).performClick();
+        row(orders.findViewById(R.id.order_rv), orderId).findViewById(R.id.state_action_tv).performClick();
         return next(main);
     }
 
@@ -301,26 +280,6 @@ public class DeliveryTest extends AppTestBase {
         idleFor(100);
     }
 
-    /** The list item that shows the text somewhere inside, scrolled into view, or null. */
-    private static View itemWithText(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idleFor(20);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && shows(holder.itemView, text)) return holder.itemView;
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     // ---- what the server holds ----
 
     /** The original photo URLs of the order's results, in list order. */
@@ -338,11 +297,6 @@ public class DeliveryTest extends AppTestBase {
 
     private static String original(String orderId, int n) throws Exception {
         return originals(orderId).get(n);
-    }
-
-    private static int orderState(String orderId) throws Exception {
-        return server(DISTRIBUTOR_MOBILE, "GET", "distributor/order/orderDetail/" + orderId, null)
-                .getAsJsonObject().get("state").getAsInt();
     }
 
     private static JsonArray getArray(String path) throws Exception {

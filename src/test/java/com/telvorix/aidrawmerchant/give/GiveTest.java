@@ -2,16 +2,13 @@ package com.telvorix.aidrawmerchant.give;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
@@ -200,17 +197,6 @@ public class GiveTest extends AppTestBase {
 
     // ---- steps ----
 
-    /** Starts the app logged in and opens the last home tab, the give management page. */
-    private static MainActivity openGiveTab(String mobile) {
-        MainActivity main = startLoggedIn(mobile);
-        // the data board's statistics tell the app whether the account has AI-writer counts
-        waitUntil(() -> text(main, R.id.cumulative_lora_num_tv).length() > 0);
-        main.findViewById(R.id.give_management_tab).performClick();
-        idleFor(100);
-        waitUntil(() -> fragment(main, GivePhotoFragment.class) != null);
-        return main;
-    }
-
     /** The give management page's own views (home has a tab label with the same id). */
     private static View tab(MainActivity main) {
         return fragment(main, GivePhotoFragment.class).requireView();
@@ -237,20 +223,10 @@ public class GiveTest extends AppTestBase {
         return dialog.getWindow().getDecorView();
     }
 
-    private static View dialogView(FragmentActivity activity, String tag) {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag + " not shown", dialog);
-        return dialog.requireView();
-    }
-
     private static View waitForDialog(FragmentActivity activity, String tag) {
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         idleFor(50);
         return dialogView(activity, tag);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The user's unused vouchers that the giver holds, as the server has them. */

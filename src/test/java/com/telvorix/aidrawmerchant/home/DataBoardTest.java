@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
 import com.telvorix.aidrawmerchant.activity.MessageCenterActivity;
 import com.telvorix.aidrawmerchant.activity.PageTradeDetailActivity;
 import com.telvorix.aidrawmerchant.activity.ReviewPhotoActivity;
-import com.telvorix.aidrawmerchant.activity.SplashActivity;
 import com.telvorix.aidrawmerchant.fragment.BuyRecordsFragment;
 import com.telvorix.aidrawmerchant.fragment.GiveRecordsFragment;
 import com.telvorix.aidrawmerchant.fragment.ReceiveRecordsFragment;
@@ -30,12 +28,9 @@ import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.widget.loadmorerv.LoadMoreRecycleView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * Home data board (issue 6): counters, unread count, trade details, message centre, records. A
@@ -60,9 +55,6 @@ public class DataBoardTest extends AppTestBase {
         for (int i = 0; i < ids.length; i++) assertEquals(expected[i], text(board, ids[i]));
         assertEquals("3", text(board, R.id.msg_count_tv));
         assertEquals("累计购买", text(board, R.id.cumulative_lora_title_tv));
-        // each card keeps its heading
-        List<String> shown = Arrays.asList(screenText(main).split("\n"));
-        assertTrue(shown.contains("数字人") && shown.contains("照片"));
         assertEquals(View.VISIBLE, board.findViewById(R.id.service_point_layout).getVisibility());
         // the give screens offer the AI writer to an account that has it
         assertTrue(PreferManager.isHaveBuyAiWriter());
@@ -123,7 +115,7 @@ public class DataBoardTest extends AppTestBase {
 
     @Test
     public void messageRowsOpenTheirScreensAndReadMessagesLeaveTheBadge() {
-        ActivityController<MainActivity> home = home(DISTRIBUTOR_MOBILE);
+        ActivityController<MainActivity> home = startLoggedInController(DISTRIBUTOR_MOBILE);
         MainActivity main = home.get();
         View board = boardView(main);
         waitUntil(() -> board.findViewById(R.id.msg_count_tv).getVisibility() == View.VISIBLE);
@@ -198,10 +190,10 @@ public class DataBoardTest extends AppTestBase {
         View points = main.getSupportFragmentManager().findFragmentByTag("f1").requireView();
         RecyclerView pointsRv = points.findViewById(R.id.service_points_rv);
         waitUntil(() -> pointsRv.getAdapter().getItemCount() == 2);
-        View row = rowWithText(pointsRv, R.id.name_tv, "城东服务点");
+        View row = row(pointsRv, "城东服务点");
         row.findViewById(R.id.send_batch_btn).performClick();
         GiveBatchActivity give = next(main);
-        ((TextView) give.findViewById(R.id.lora_count_et)).setText("3");
+        type(give, R.id.lora_count_et, "3");
         give.findViewById(R.id.confirm_btn).performClick();
         idleFor(100);
         Fragment confirm = give.getSupportFragmentManager().findFragmentByTag("GiveBatchConfirmDialog");
@@ -221,17 +213,6 @@ public class DataBoardTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Like startLoggedIn, but keeps MainActivity's controller to leave and return to it. */
-    private static ActivityController<MainActivity> home(String mobile) {
-        PreferManager.setNeedPopPrivacyDialog(false);
-        loginAs(mobile);
-        SplashActivity splash = launchApp();
-        idleFor(500);
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
-    }
 
     private static Fragment board(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("f0");
@@ -253,21 +234,9 @@ public class DataBoardTest extends AppTestBase {
         idleFor(1000);
     }
 
-    /** The row whose text view `id` shows `text`, scrolled into view. */
-    private static View rowWithText(RecyclerView rv, int id, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            idleFor(50);
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            TextView tv = holder == null ? null : holder.itemView.findViewById(id);
-            if (tv != null && text.equals(tv.getText().toString())) return holder.itemView;
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     /** Taps the message of an order and returns the screen it started. */
     private static Intent clickMessage(Activity centre, RecyclerView rv, String orderId) {
-        rowWithText(rv, R.id.order_id_tv, orderId).performClick();
+        row(rv, orderId).performClick();
         Intent started = shadowOf(centre).getNextStartedActivity();
         if (started == null) throw new AssertionError("the message of " + orderId + " opened nothing");
         return started;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,14 +19,13 @@ import com.telvorix.aidrawmerchant.activity.OrderFilterResultActivity;
 import com.telvorix.aidrawmerchant.activity.PickPhotoActivity;
 import com.telvorix.aidrawmerchant.dialog.GivePhotoFilterDialog;
 import com.telvorix.aidrawmerchant.fragment.GivePhotoFragment;
+import com.telvorix.aidrawmerchant.widget.loadmorerv.LoadMoreRecycleView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** Issue 9: the filter sheet of the give management page and its result screen. */
 public class OrderFilterTest extends AppTestBase {
@@ -47,7 +45,7 @@ public class OrderFilterTest extends AppTestBase {
         OrderFilterResultActivity orders = result(main);
         RecyclerView list = orders.findViewById(R.id.result_rv);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(Arrays.asList("AO100007"), column(list, R.id.order_number_tv));
+        assertEquals(Arrays.asList("AO100007"), rowTexts(list, R.id.order_number_tv));
         // the rows act as in the order list
         row(list, "AO100007").findViewById(R.id.state_action_tv).performClick();
         Intent pick = shadowOf(orders).getNextStartedActivity();
@@ -62,7 +60,32 @@ public class OrderFilterTest extends AppTestBase {
         OrderFilterResultActivity vouchers = result(main);
         RecyclerView voucherList = vouchers.findViewById(R.id.result_rv);
         waitUntil(() -> voucherList.getAdapter().getItemCount() > 0);
-        assertEquals(Arrays.asList("10张照片", "30张照片", "20张照片"), column(voucherList, R.id.photo_count_tv));
+        assertEquals(Arrays.asList("10张照片", "30张照片", "20张照片"), rowTexts(voucherList, R.id.photo_count_tv));
+    }
+
+    @Test
+    public void filterResultPagesOnAfterARefund() {
+        // all 11 orders of the distributor's users: a refund on the result screen, then the second page
+        MainActivity main = openGiveTab(DISTRIBUTOR_MOBILE);
+        View filter = openFilter(main);
+        filter.findViewById(R.id.ordered_tv).performClick();
+        type(filter, R.id.mobile_input, "1390000000");
+        filter.findViewById(R.id.confirm_tv).performClick();
+        OrderFilterResultActivity all = result(main);
+        LoadMoreRecycleView allList = all.findViewById(R.id.result_rv);
+        waitUntil(() -> allList.getAdapter().getItemCount() == 10);
+        row(allList, "AO100002").findViewById(R.id.state_other_action_tv).performClick();
+        idleFor(50);
+        View reasons = dialogView(all, "RefundReasonDialog");
+        row(reasons.findViewById(R.id.reasons_rv), "不想要了").findViewById(R.id.reason_tv).performClick();
+        reasons.findViewById(R.id.confirm_btn).performClick();
+        waitUntil(() -> "订单已取消".equals(lastToast()));
+        allList.smoothScrollToPosition(9);
+        waitUntil(() -> {
+            idleFor(100);
+            return !allList.canLoadMore();
+        });
+        assertEquals(11, allList.getAdapter().getItemCount());
     }
 
     @Test
@@ -107,14 +130,6 @@ public class OrderFilterTest extends AppTestBase {
 
     // ---- steps ----
 
-    private static MainActivity openGiveTab(String mobile) {
-        MainActivity main = startLoggedIn(mobile);
-        main.findViewById(R.id.give_management_tab).performClick();
-        idleFor(100);
-        waitUntil(() -> fragment(main, GivePhotoFragment.class) != null);
-        return main;
-    }
-
     private static View openFilter(MainActivity main) {
         fragment(main, GivePhotoFragment.class).requireView().findViewById(R.id.filter_tv).performClick();
         idleFor(50);
@@ -129,17 +144,4 @@ public class OrderFilterTest extends AppTestBase {
         return next(main);
     }
 
-    private static List<String> column(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idleFor(20);
-            out.add(text(list.findViewHolderForAdapterPosition(i).itemView, id));
-        }
-        return out;
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
 }

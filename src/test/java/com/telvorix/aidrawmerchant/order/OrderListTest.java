@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -211,14 +210,8 @@ public class OrderListTest extends AppTestBase {
         tabs.findViewHolderForAdapterPosition(index).itemView.performClick();
         // the tab's first page replaces the list
         waitUntil(() -> !firstBefore.equals(firstOrderId(list)));
-        List<String> ids = new ArrayList<>();
-        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idleFor(20);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null) ids.add(text(holder.itemView, R.id.order_number_tv));
-        }
-        return ids;
+        List<String> ids = rowTexts(list, R.id.order_number_tv);
+        return ids.subList(1, ids.size()); // row 0 is the statistics header
     }
 
     private static String firstOrderId(RecyclerView list) {

@@ -127,13 +127,6 @@ public class VoucherListTest extends AppTestBase {
 
     // ---- steps ----
 
-    private static MainActivity openGiveTab(String mobile) {
-        MainActivity main = startLoggedIn(mobile);
-        main.findViewById(R.id.give_management_tab).performClick();
-        idleFor(100);
-        return main;
-    }
-
     private static RecyclerView voucherList(MainActivity main) {
         waitUntil(() -> fragment(main, GivePhotoVoucherFragment.class) != null);
         RecyclerView list = fragment(main, GivePhotoVoucherFragment.class).requireView().findViewById(R.id.voucher_rv);

@@ -117,8 +117,7 @@ public class ReviewPhotoTest extends AppTestBase {
         assertEquals("1", text(banner, R.id.pending_review_photo_count_tv));
         banner.performClick();
         ReviewPhotoListActivity list = next(main);
-        waitUntil(() -> orderRow(list.findViewById(R.id.order_rv), orderId) != null);
-        orderRow(list.findViewById(R.id.order_rv), orderId).findViewById(R.id.state_action_tv).performClick();
+        row(list.findViewById(R.id.order_rv), orderId).findViewById(R.id.state_action_tv).performClick();
         ActivityController<ReviewPhotoActivity> review = nextController(list);
         waitUntil(() -> firstGroup(review) != null && firstGroup(review).getChildCount() > 0);
         return review;
@@ -169,15 +168,6 @@ public class ReviewPhotoTest extends AppTestBase {
         return fragment(main, GivePhotoFragment.class);
     }
 
-    /** The order list's row showing the order id, or null. */
-    private static View orderRow(RecyclerView list, String orderId) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView number = list.getChildAt(i).findViewById(R.id.order_number_tv);
-            if (number != null && orderId.contentEquals(number.getText())) return list.getChildAt(i);
-        }
-        return null;
-    }
-
     /** Clicks and waits for the screen's answer to show as a new toast. */
     private static void clickForToast(View view, String toast) {
         ShadowToast.reset();
@@ -206,10 +196,6 @@ public class ReviewPhotoTest extends AppTestBase {
 
     private static JsonObject photo(String mobile, String orderId, String group, int n) throws Exception {
         return get(mobile, "distributor/order/orderBabyInfo/" + orderId).getAsJsonArray(group).get(n).getAsJsonObject();
-    }
-
-    private static int orderState(String mobile, String orderId) throws Exception {
-        return get(mobile, "distributor/order/orderDetail/" + orderId).get("state").getAsInt();
     }
 
     private static JsonObject get(String mobile, String path) throws Exception {

@@ -16,8 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvorix.aidrawmerchant.AppTestBase;
@@ -107,9 +105,9 @@ public class ServicePointTest extends AppTestBase {
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
         AddServicePointActivity add = next(main);
 
-        ((TextView) add.findViewById(R.id.name_et)).setText("城南服务点");
-        ((TextView) add.findViewById(R.id.mobile_et)).setText("13800000009");
-        ((TextView) add.findViewById(R.id.address_et)).setText("人民路1号");
+        type(add, R.id.name_et, "城南服务点");
+        type(add, R.id.mobile_et, "13800000009");
+        type(add, R.id.address_et, "人民路1号");
         add.findViewById(R.id.district_tv).performClick();
         Dialog region = ShadowDialog.getLatestDialog();
         awaitServer();
@@ -149,13 +147,13 @@ public class ServicePointTest extends AppTestBase {
         pointsPage(main).findViewById(R.id.float_add_btn).performClick();
         AddServicePointActivity add = next(main);
 
-        ((TextView) add.findViewById(R.id.name_et)).setText("城南服务点");
+        type(add, R.id.name_et, "城南服务点");
         add.findViewById(R.id.confirm_btn).performClick();
         assertEquals("请填写所有信息", lastToast());
 
         // a mobile that already has an account: the server's -420 answer in a dialog
-        ((TextView) add.findViewById(R.id.mobile_et)).setText("13800000002");
-        ((TextView) add.findViewById(R.id.address_et)).setText("人民路1号");
+        type(add, R.id.mobile_et, "13800000002");
+        type(add, R.id.address_et, "人民路1号");
         add.findViewById(R.id.district_tv).performClick();
         Dialog region = ShadowDialog.getLatestDialog();
         awaitServer();
@@ -210,9 +208,9 @@ public class ServicePointTest extends AppTestBase {
         assertEquals("20", text(form, R.id.ai_writer_count_tv));
         assertEquals(View.VISIBLE, form.findViewById(R.id.ai_writer_layout).getVisibility());
 
-        ((TextView) form.findViewById(R.id.lora_count_et)).setText("2");
-        ((TextView) form.findViewById(R.id.photo_count_et)).setText("50");
-        ((TextView) form.findViewById(R.id.ai_writer_count_et)).setText("5");
+        type(form, R.id.lora_count_et, "2");
+        type(form, R.id.photo_count_et, "50");
+        type(form, R.id.ai_writer_count_et, "5");
         form.findViewById(R.id.confirm_btn).performClick();
         idleFor(100);
         View confirm = dialogView(give, "GiveBatchConfirmDialog");
@@ -253,7 +251,7 @@ public class ServicePointTest extends AppTestBase {
         assertEquals("发送数值不能为空", lastToast());
 
         // more than the distributor holds (46 lora): the server's -420 answer in a dialog
-        ((TextView) form.findViewById(R.id.lora_count_et)).setText("100");
+        type(form, R.id.lora_count_et, "100");
         form.findViewById(R.id.confirm_btn).performClick();
         idleFor(100);
         dialogView(give, "GiveBatchConfirmDialog").findViewById(R.id.confirm_btn).performClick();
@@ -276,13 +274,6 @@ public class ServicePointTest extends AppTestBase {
 
     private static View pointsPage(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-    }
-
-    /** The view of a dialog fragment the activity shows under `tag`. */
-    private static View dialogView(FragmentActivity activity, String tag) {
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
-        if (dialog == null) throw new AssertionError(tag + " is not shown");
-        return dialog.requireView();
     }
 
     /** Runs the looper until every call the app made has been answered and handled. */

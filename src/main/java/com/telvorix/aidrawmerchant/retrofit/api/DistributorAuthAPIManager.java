@@ -1,6 +1,5 @@
 package com.telvorix.aidrawmerchant.retrofit.api;
 
-import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 import com.telvorix.aidrawmerchant.retrofit.core.CustomException;
 import com.telvorix.aidrawmerchant.retrofit.core.ResponseCallBack;
 import com.telvorix.aidrawmerchant.retrofit.core.RetrofitCallBack;

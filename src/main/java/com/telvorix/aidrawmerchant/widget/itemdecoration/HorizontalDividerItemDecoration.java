@@ -54,8 +54,7 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // Follows the row while it moves, e.g. during item animations.
-            int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
+            int top = child.getBottom() + params.bottomMargin;
             c.drawRect(left, top, right, top + mSize, mPaint);
         }
     }

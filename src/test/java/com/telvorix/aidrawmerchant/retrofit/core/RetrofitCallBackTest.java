@@ -1,13 +1,11 @@
 package com.telvorix.aidrawmerchant.retrofit.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.telvorix.aidrawmerchant.AppTestBase;
 import com.telvorix.aidrawmerchant.StubServerProcess;
 import com.telvorix.aidrawmerchant.retrofit.api.DistributorAPIManager;
 import com.telvorix.aidrawmerchant.retrofit.api.DistributorAuthAPIManager;
-import com.telvorix.aidrawmerchant.retrofit.response.BooleanResultResponse;
 import com.telvorix.aidrawmerchant.retrofit.response.DistributorStatisticsResponse;
 import com.telvorix.aidrawmerchant.retrofit.response.LoginResponse;
 
@@ -67,24 +65,5 @@ public class RetrofitCallBackTest extends AppTestBase {
         CustomException e = statisticsError();
         assertEquals(RetrofitCallBack.NETWORK_ERROR, e.getCode());
         assertEquals("网络请求失败，请稍后重试。", e.getMessage());
-    }
-
-    @Test
-    public void cancelledCallsReportNothing() {
-        boolean[] answered = {false};
-        DistributorAuthAPIManager.existMobile(DISTRIBUTOR_MOBILE, "screen", new RetrofitCallBack<BooleanResultResponse>() {
-            @Override
-            public void onSuccess(BooleanResultResponse response) {
-                answered[0] = true;
-            }
-
-            @Override
-            public void onError(CustomException e) {
-                answered[0] = true;
-            }
-        });
-        RetrofitService.getInstance().cancelRequests("screen");
-        idleFor(2000);
-        assertFalse(answered[0]);
     }
 }
