@@ -103,8 +103,6 @@ final class AuthApi {
         if (password == null || password.length() < 6) throw refuse("密码至少6位");
         checkCode(a.mobile, r.str("verifyCode"), true);
         a.password = password;
-        // a new password ends the account's sessions
-        m.tokens.values().removeIf(id -> id.equals(a.distributorId));
         return result(true);
     }
 }

@@ -84,7 +84,7 @@ final class DeliveryApi {
             s.results.forEach(p -> photos.add(photoView(p)));
             Model.Theme t = m.theme(s.themeId);
             subs.add(obj("orderId", s.orderId, "parentOrderId", o.parentOrderId, "themeId", s.themeId,
-                    "themeTitle", t == null ? null : t.title, "pickPhotoNum", s.pickPhotoNum, "photos", photos));
+                    "themeTitle", t == null ? null : t.title, "photos", photos));
         }
         return obj("photoNum", m.photoNum(o), "orders", subs, "parentOrderId", o.parentOrderId);
     }
@@ -130,7 +130,7 @@ final class DeliveryApi {
         if (picked.size() != need) throw refuse("请选择" + need + "张照片（已选" + picked.size() + "张）");
         o.delivered = picked;
         m.setState(o, 150);
-        m.notify(o.ownerId, 4, "订单已交付", "订单" + o.parentOrderId + "的照片已交付给用户", null, o, null);
+        m.notify(o.ownerId, 4, "订单已交付", null, o, null);
         return result(true);
     }
 
@@ -168,7 +168,6 @@ final class DeliveryApi {
         Map<String, Part> parts = multipart(r.raw, r.contentType);
         Part file = parts.get("file");
         if (file == null || file.data.length == 0) throw refuse("请选择要上传的照片");
-        if (file.data.length > 20 * 1024 * 1024) throw refuse("照片不能超过20MB");
         String type = parts.containsKey("photoMaterialType") ? text(parts.get("photoMaterialType")) : "";
         if (!type.matches("[0-3]")) throw refuse("照片类型不正确");
         String orderId = parts.containsKey("orderId") ? text(parts.get("orderId")) : null;

@@ -87,9 +87,9 @@ final class DistributorApi {
     private Map<String, Object> pointDetail(Model.Account a) {
         Model.Region[] path = m.regionPath(a);
         return obj("distributorId", a.distributorId, "distributorName", a.title, "mobile", a.mobile,
-                "provinceCode", path[0] == null ? 0 : path[0].code, "provinceName", path[0] == null ? "" : path[0].name,
-                "cityCode", path[1] == null ? 0 : path[1].code, "cityName", path[1] == null ? "" : path[1].name,
-                "districtCode", path[2] == null ? 0 : path[2].code, "districtName", path[2] == null ? "" : path[2].name,
+                "provinceName", path[0] == null ? "" : path[0].name,
+                "cityName", path[1] == null ? "" : path[1].name,
+                "districtName", path[2] == null ? "" : path[2].name,
                 "address", a.address, "remainingLoraNum", m.remaining(a.distributorId, "lora"),
                 "remainingPhotoNum", m.remaining(a.distributorId, "photo"), "createTime", a.createTime);
     }
@@ -157,7 +157,6 @@ final class DistributorApi {
         Model.Transfer t = new Model.Transfer();
         t.kind = "member"; t.mobile = mobile; t.writingMemberNum = num;
         m.spend(r.me, t);
-        if (!m.users.contains(mobile)) m.users.add(mobile);
         return result(true);
     }
 
@@ -222,7 +221,7 @@ final class DistributorApi {
         for (Object o : (List<?>) page.get("dataList")) {
             Model.Notice n = (Model.Notice) o;
             rows.add(obj("id", n.id, "messageType", n.messageType, "distributorId", n.distributorId, "title", n.title,
-                    "content", n.content, "remark", n.remark, "createTime", n.createTime, "read", n.read,
+                    "remark", n.remark, "createTime", n.createTime,
                     "parentOrderId", n.parentOrderId, "mobile", n.mobile, "loraNum", n.loraNum,
                     "photoNum", n.photoNum, "babyId", n.babyId));
             n.read = true;

@@ -29,13 +29,8 @@ public final class Model {
         int extraResultsPerTheme = 2;   // upscale results made beyond each theme's share, to choose from
         int lowQuotaThreshold = 5;      // remaining lora/photo at or below this sends a reminder
         int verifyCodeSeconds = 300;
-        int autoAdvanceSeconds = 0;     // >0: official review (110) and making (130/140) finish after this long
         String price = "0.00";          // voucher orders are covered by the voucher (payType 101)
-        List<Gift> giftInfo = new ArrayList<>();    // gifts an order earns from requirePhotoNum photos on
-        List<String> vipInfo = new ArrayList<>();
     }
-
-    public static final class Gift { String content; int requirePhotoNum; }
 
     public static final class Account {
         String distributorId, title, mobile, password, inviterId, address;
@@ -106,7 +101,7 @@ public final class Model {
         List<SubOrder> orders = new ArrayList<>();
         List<String> delivered = new ArrayList<>();
         double minutesAgo;
-        long createTime, stateTime;
+        long createTime;
     }
 
     public static final class Category { int categoryId; String categoryName; }
@@ -118,7 +113,7 @@ public final class Model {
     }
 
     public static final class Notice {
-        String id, distributorId, title, content, remark, parentOrderId, mobile;
+        String id, distributorId, title, remark, parentOrderId, mobile;
         Integer messageType, loraNum, photoNum, babyId;
         boolean read;
         double minutesAgo;
@@ -132,7 +127,6 @@ public final class Model {
     // ---- the state ----
     Settings settings = new Settings();
     List<Account> accounts = new ArrayList<>();
-    List<String> users = new ArrayList<>();
     List<Transfer> transfers = new ArrayList<>();
     List<Voucher> vouchers = new ArrayList<>();
     List<Baby> babies = new ArrayList<>();
@@ -172,7 +166,6 @@ public final class Model {
         for (Baby b : m.babies) m.seedPhotos(b);
         for (Order o : m.orders) {
             o.createTime = ago(now, o.minutesAgo);
-            o.stateTime = now;
             if (o.orders.isEmpty()) m.buildSubOrders(o, o.themeIds, null);
             if (o.state >= 145 && o.state <= 150 && o.orders.stream().allMatch(x -> x.results.isEmpty())) m.makeResults(o);
             if (o.state == 150 && o.delivered.isEmpty()) {
@@ -184,8 +177,6 @@ public final class Model {
                 }
             }
         }
-        String prop = System.getProperty("stubserver.autoAdvanceSeconds");
-        if (prop != null) m.settings.autoAdvanceSeconds = Integer.parseInt(prop.trim());
         return m;
     }
 
@@ -311,16 +302,15 @@ public final class Model {
         for (int i = 0; i < 2; i++) {
             int after = before[i] - t.count(names[i][0]);
             if (before[i] > th && after <= th) {
-                notify(from.distributorId, i == 0 ? 5 : 6, names[i][1] + "剩余数量提醒",
-                        "您的" + names[i][1] + "剩余" + after + "，即将用完", null, null, null);
+                notify(from.distributorId, i == 0 ? 5 : 6, names[i][1] + "剩余数量提醒", null, null, null);
             }
         }
     }
 
-    Notice notify(String to, int type, String title, String content, String remark, Order o, String mobile) {
+    Notice notify(String to, int type, String title, String remark, Order o, String mobile) {
         Notice n = new Notice();
         n.id = "N" + (notifications.size() + 1);
-        n.distributorId = to; n.messageType = type; n.title = title; n.content = content; n.remark = remark;
+        n.distributorId = to; n.messageType = type; n.title = title; n.remark = remark;
         n.mobile = mobile; n.createTime = System.currentTimeMillis();
         if (o != null) {
             n.parentOrderId = o.parentOrderId; n.babyId = o.babyId; n.mobile = o.userMobile;
@@ -362,27 +352,6 @@ public final class Model {
 
     void setState(Order o, int state) {
         o.state = state;
-        o.stateTime = System.currentTimeMillis();
-    }
-
-    /** The parts of the service the app does not drive: official review and making, when enabled. */
-    void advance() {
-        if (settings.autoAdvanceSeconds <= 0) return;
-        long due = System.currentTimeMillis() - settings.autoAdvanceSeconds * 1000L;
-        for (Order o : orders) {
-            if (o.stateTime > due) continue;
-            if (o.state == 110) {
-                Baby b = baby(o.babyId);
-                if (b != null) {
-                    for (Photo p : b.photos) if (p.state == 0) p.state = 1;
-                    b.loraReady = true;
-                }
-                setState(o, 130);
-            } else if (o.state == 130 || o.state == 140) {
-                makeResults(o);
-                setState(o, 145);
-            }
-        }
     }
 
     // ---- output helpers ----

@@ -119,7 +119,6 @@ final class OrderApi {
         v.loraFreePhotoNum = m.settings.loraFreePhotoNum;
         v.createTime = t.createTime;
         m.vouchers.add(v);
-        if (!m.users.contains(mobile)) m.users.add(mobile);
         return result(true);
     }
 
@@ -129,7 +128,7 @@ final class OrderApi {
         if (v.state != 0) throw refuse("授权已使用，不能转移");
         v.ownerId = up.distributorId;
         v.transferredFrom = r.me.distributorId;
-        m.notify(up.distributorId, 2, "服务点转移了授权", "用户" + v.mobile + "的授权已转移给您",
+        m.notify(up.distributorId, 2, "服务点转移了授权",
                 r.me.title + "将用户" + v.mobile + "的授权转移给您", null, v.mobile);
         return null;
     }
@@ -270,7 +269,6 @@ final class OrderApi {
     }
 
     private Object orderDetail(Model.Order o, Model.Account me) {
-        int photos = m.photoNum(o);
         List<Object> goods = new ArrayList<>();
         for (Model.SubOrder s : o.orders) {
             Model.Theme t = m.theme(s.themeId);
@@ -279,13 +277,9 @@ final class OrderApi {
                     "minRecommendAge", t == null ? null : t.minRecommendAge,
                     "maxRecommendAge", t == null ? null : t.maxRecommendAge, "gender", t == null ? null : t.gender));
         }
-        List<Object> gifts = new ArrayList<>();
-        for (Model.Gift g : m.settings.giftInfo) if (photos >= g.requirePhotoNum) gifts.add(g);
-        List<Object> vip = new ArrayList<>();
-        m.settings.vipInfo.forEach(text -> vip.add(obj("content", text)));
         return obj("orderId", o.parentOrderId, "orderTime", o.createTime, "state", o.state,
-                "price", new BigDecimal(m.settings.price), "goodsItems", goods, "giftInfo", gifts,
-                "vipInfo", vip, "voucherRecordInfo", voucherInfo(o, me));
+                "price", new BigDecimal(m.settings.price), "goodsItems", goods,
+                "voucherRecordInfo", voucherInfo(o, me));
     }
 
     private Object createOrder(StubServer.Req r) {
@@ -329,7 +323,7 @@ final class OrderApi {
         o.userMobile = vs.get(0).mobile;
         o.babyId = babyId;
         o.useExistingBaby = babyId != null;
-        o.createTime = o.stateTime = System.currentTimeMillis();
+        o.createTime = System.currentTimeMillis();
         for (Model.Voucher v : vs) {
             o.voucherIds.add(v.id);
             v.state = 1;
@@ -337,7 +331,7 @@ final class OrderApi {
         }
         m.buildSubOrders(o, themes, summaries);
         m.orders.add(o);
-        return obj("orderId", o.parentOrderId, "payPlatform", PAY_BY_VOUCHER);
+        return obj("orderId", o.parentOrderId);
     }
 
     /** Pays with the voucher: an existing baby's digital human goes straight to making (130), else upload (100). */
@@ -373,7 +367,7 @@ final class OrderApi {
         o.refundReason = reason;
         m.setState(o, 201);
         release(o);
-        m.notify(o.ownerId, 2, "售后申请已提交", "订单" + o.parentOrderId + "已取消", "售后原因：" + reason, o, null);
+        m.notify(o.ownerId, 2, "售后申请已提交", "售后原因：" + reason, o, null);
         return result(true);
     }
 
@@ -387,7 +381,7 @@ final class OrderApi {
             Model.Voucher v = m.voucher(id);
             if (v != null && r.me.distributorId.equals(v.ownerId)) { v.ownerId = up.distributorId; v.transferredFrom = r.me.distributorId; }
         }
-        m.notify(up.distributorId, 2, "服务点转移了订单", "订单" + o.parentOrderId + "的权限已转移给您",
+        m.notify(up.distributorId, 2, "服务点转移了订单",
                 r.me.title + "将订单" + o.parentOrderId + "的权限转移给您", o, null);
         return null;
     }
@@ -403,7 +397,7 @@ final class OrderApi {
             for (Model.Photo p : b.photos) {
                 if (p.type != type) continue;
                 photos.add(obj("photoId", p.photoId, "url", m.url(p.url), "photoMaterialType", p.type, "state", p.state,
-                        "seq", p.seq, "failedReason", p.failedReason, "distributorAuditState", p.distributorAuditState));
+                        "failedReason", p.failedReason, "distributorAuditState", p.distributorAuditState));
             }
             out.put(GROUPS[type], photos);
         }
@@ -511,7 +505,7 @@ final class OrderApi {
             m.setState(o, 110);
         } else if (status == 2) {
             m.setState(o, 120);
-            m.notify(o.ownerId, 1, "照片审核未通过", "订单" + o.parentOrderId + "需要重新上传照片", null, o, null);
+            m.notify(o.ownerId, 1, "照片审核未通过", null, o, null);
         } else {
             throw refuse("审核结果不正确");
         }

@@ -178,7 +178,6 @@ public final class StubServer {
                 if (text.startsWith("{")) r.body = JsonParser.parseString(text).getAsJsonObject();
             }
             synchronized (model) {
-                model.advance();
                 if (!route.open) {
                     r.token = ex.getRequestHeaders().getFirst("token");
                     String id = r.token == null ? null : model.tokens.get(r.token);
@@ -269,9 +268,8 @@ public final class StubServer {
         int page = Math.max(0, r.integer("page", 0));
         int from = (int) Math.min((long) page * size, all.size());
         int to = Math.min(from + size, all.size());
-        int totalPage = (all.size() + size - 1) / size;
         return obj("dataList", new ArrayList<>(all.subList(from, to)), "loadMore", to < all.size(),
-                "total", all.size(), "totalPage", totalPage);
+                "total", all.size());
     }
 
     static Map<String, Object> result(Object value) {

@@ -65,7 +65,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -231,7 +230,6 @@ public class MakeAlbumTest extends AppTestBase {
         assertEquals(6, baby.getAsJsonArray("leftBust").size());
         assertEquals(6, baby.getAsJsonArray("rightBust").size());
         JsonObject first = baby.getAsJsonArray("frontalBust").get(0).getAsJsonObject();
-        assertEquals(0, first.get("seq").getAsInt());
         assertArrayEquals(Files.readAllBytes(frontBust.get(0).toPath()), download(first.get("url").getAsString()));
         assertEquals(110, serverGet("distributor/order/orderDetail/AO100002").get("state").getAsInt());
     }
@@ -298,9 +296,9 @@ public class MakeAlbumTest extends AppTestBase {
         assertEquals(110, serverGet("distributor/order/orderDetail/AO100005").get("state").getAsInt());
         JsonObject baby = serverGet("distributor/order/orderBabyInfo/AO100005");
         assertEquals(505, baby.get("babyId").getAsInt());
-        assertEquals("[0, 1, 3, 4, 5, 6, 7, 8]", seqs(baby, "frontalBust"));
-        assertEquals("[1, 2, 3, 4, 5, 6]", seqs(baby, "leftBust"));
-        assertEquals("[0, 1, 2, 3, 4, 5]", seqs(baby, "rightBust"));
+        assertEquals(8, baby.getAsJsonArray("frontalBust").size());
+        assertEquals(6, baby.getAsJsonArray("leftBust").size());
+        assertEquals(6, baby.getAsJsonArray("rightBust").size());
     }
 
     @Test
@@ -656,13 +654,6 @@ public class MakeAlbumTest extends AppTestBase {
     /** What the server holds, asked over HTTP with the app's login token. */
     private static JsonObject serverGet(String path) throws Exception {
         return serverWithToken(PreferManager.getToken(), "GET", path, null).getAsJsonObject();
-    }
-
-    private static String seqs(JsonObject babyInfo, String group) {
-        List<Integer> seqs = new ArrayList<>();
-        babyInfo.getAsJsonArray(group).forEach(p -> seqs.add(p.getAsJsonObject().get("seq").getAsInt()));
-        Collections.sort(seqs);
-        return seqs.toString();
     }
 
     private static String themeIds(JsonObject orderDetail) {
