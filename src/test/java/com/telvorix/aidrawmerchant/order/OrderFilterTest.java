@@ -67,11 +67,7 @@ public class OrderFilterTest extends AppTestBase {
     public void filterResultPagesOnAfterARefund() {
         // all 11 orders of the distributor's users: a refund on the result screen, then the second page
         MainActivity main = openGiveTab(DISTRIBUTOR_MOBILE);
-        View filter = openFilter(main);
-        filter.findViewById(R.id.ordered_tv).performClick();
-        type(filter, R.id.mobile_input, "1390000000");
-        filter.findViewById(R.id.confirm_tv).performClick();
-        OrderFilterResultActivity all = result(main);
+        OrderFilterResultActivity all = filterOrdered(main, R.id.mobile_input, "1390000000");
         LoadMoreRecycleView allList = all.findViewById(R.id.result_rv);
         waitUntil(() -> allList.getAdapter().getItemCount() == 10);
         row(allList, "AO100002").findViewById(R.id.state_other_action_tv).performClick();
@@ -104,11 +100,7 @@ public class OrderFilterTest extends AppTestBase {
     @Test
     public void servicePointTransfersAnOrderFromTheFilterResult() throws IOException {
         MainActivity main = openGiveTab(SERVICE_POINT_MOBILE);
-        View filter = openFilter(main);
-        filter.findViewById(R.id.ordered_tv).performClick();
-        type(filter, R.id.order_number_input, "AO200002");
-        filter.findViewById(R.id.confirm_tv).performClick();
-        OrderFilterResultActivity orders = result(main);
+        OrderFilterResultActivity orders = filterOrdered(main, R.id.order_number_input, "AO200002");
         RecyclerView list = orders.findViewById(R.id.result_rv);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
 
@@ -136,6 +128,15 @@ public class OrderFilterTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(GivePhotoFilterDialog.class, dialog.getClass());
         return dialog.getWindow().getDecorView();
+    }
+
+    /** The ordered filter by one input, confirmed: the result screen it opens. */
+    private static OrderFilterResultActivity filterOrdered(MainActivity main, int inputId, String value) {
+        View filter = openFilter(main);
+        filter.findViewById(R.id.ordered_tv).performClick();
+        type(filter, inputId, value);
+        filter.findViewById(R.id.confirm_tv).performClick();
+        return result(main);
     }
 
     /** The result screen the filter's probe opened. */
