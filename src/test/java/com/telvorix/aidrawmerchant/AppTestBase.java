@@ -22,7 +22,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.SplashActivity;
+import com.telvorix.aidrawmerchant.fragment.DataBoardFragment;
 import com.telvorix.aidrawmerchant.fragment.GivePhotoFragment;
+import com.telvorix.aidrawmerchant.fragment.GivePhotoOrderFragment;
+import com.telvorix.aidrawmerchant.fragment.ServicePointFragment;
 import com.telvorix.aidrawmerchant.retrofit.api.DistributorAuthAPIManager;
 import com.telvorix.aidrawmerchant.retrofit.core.CustomException;
 import com.telvorix.aidrawmerchant.retrofit.core.ResponseCallBack;
@@ -292,6 +295,44 @@ public abstract class AppTestBase {
         main.findViewById(R.id.give_management_tab).performClick();
         idleFor(100);
         waitUntil(() -> fragment(main, GivePhotoFragment.class) != null);
+        return main;
+    }
+
+    /** Waits for the activity's dialog fragment with this tag to show; its view. */
+    public static View waitForDialog(FragmentActivity activity, String tag) {
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        idleFor(100);
+        return dialogView(activity, tag);
+    }
+
+    /** Home's data board page. */
+    public static View boardView(MainActivity main) {
+        return fragment(main, DataBoardFragment.class).requireView();
+    }
+
+    /** Home's service point page. */
+    public static View pointsPage(MainActivity main) {
+        return fragment(main, ServicePointFragment.class).requireView();
+    }
+
+    /** Home → the service point tab: its list of points. */
+    public static RecyclerView pointList(MainActivity main) {
+        main.findViewById(R.id.service_point_tab).performClick();
+        idleFor(100);
+        return pointsPage(main).findViewById(R.id.service_points_rv);
+    }
+
+    /** Starts the app logged in, opens the give management tab and its "ordered" page. */
+    public static MainActivity openOrdered(String mobile) {
+        MainActivity main = startLoggedIn(mobile);
+        main.findViewById(R.id.give_management_tab).performClick();
+        idleFor(100);
+        waitUntil(() -> fragment(main, GivePhotoFragment.class) != null);
+        fragment(main, GivePhotoFragment.class).requireView().findViewById(R.id.ordered_tv).performClick();
+        waitUntil(() -> {
+            idleFor(50);
+            return fragment(main, GivePhotoOrderFragment.class) != null;
+        });
         return main;
     }
 

@@ -179,11 +179,7 @@ public class DeliveryTest extends AppTestBase {
 
     /** Home → give management → ordered → the tab of the order's state → the row's action. */
     private static Activity openFromOrderRow(String tab, String orderId) {
-        MainActivity main = startLoggedIn(DISTRIBUTOR_MOBILE);
-        main.findViewById(R.id.give_management_tab).performClick();
-        waitUntil(() -> main.findViewById(R.id.ordered_tv) != null);
-        main.findViewById(R.id.ordered_tv).performClick();
-        waitUntil(() -> fragment(main, GivePhotoOrderFragment.class) != null);
+        MainActivity main = openOrdered(DISTRIBUTOR_MOBILE);
         View orders = fragment(main, GivePhotoOrderFragment.class).getView();
         row(orders.findViewById(R.id.order_tab_rv), tab).performClick();
         row(orders.findViewById(R.id.order_rv), orderId).findViewById(R.id.state_action_tv).performClick();

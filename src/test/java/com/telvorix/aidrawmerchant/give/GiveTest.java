@@ -223,12 +223,6 @@ public class GiveTest extends AppTestBase {
         return dialog.getWindow().getDecorView();
     }
 
-    private static View waitForDialog(FragmentActivity activity, String tag) {
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        idleFor(50);
-        return dialogView(activity, tag);
-    }
-
     /** The user's unused vouchers that the giver holds, as the server has them. */
     private static JsonArray vouchersOf(String giver, String userMobile) throws IOException {
         return server(giver, "GET", "distributor/order/voucher?mobile=" + userMobile + "&page=0&size=100", null)

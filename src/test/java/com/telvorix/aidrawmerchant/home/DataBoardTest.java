@@ -22,6 +22,7 @@ import com.telvorix.aidrawmerchant.activity.MessageCenterActivity;
 import com.telvorix.aidrawmerchant.activity.PageTradeDetailActivity;
 import com.telvorix.aidrawmerchant.activity.ReviewPhotoActivity;
 import com.telvorix.aidrawmerchant.fragment.BuyRecordsFragment;
+import com.telvorix.aidrawmerchant.fragment.DataBoardFragment;
 import com.telvorix.aidrawmerchant.fragment.GiveRecordsFragment;
 import com.telvorix.aidrawmerchant.fragment.ReceiveRecordsFragment;
 import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
@@ -185,10 +186,7 @@ public class DataBoardTest extends AppTestBase {
         waitUntil(() -> giveRv.getAdapter().getItemCount() == 20);
 
         // a batch gift to 城东服务点 from the service point tab
-        main.findViewById(R.id.service_point_tab).performClick();
-        idleFor(100);
-        View points = main.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-        RecyclerView pointsRv = points.findViewById(R.id.service_points_rv);
+        RecyclerView pointsRv = pointList(main);
         waitUntil(() -> pointsRv.getAdapter().getItemCount() == 2);
         View row = row(pointsRv, "城东服务点");
         row.findViewById(R.id.send_batch_btn).performClick();
@@ -214,18 +212,10 @@ public class DataBoardTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static Fragment board(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentByTag("f0");
-    }
-
-    private static View boardView(MainActivity main) {
-        return board(main).requireView();
-    }
-
     /** A page of the board's record pager, once shown. */
     private static Fragment recordsPage(MainActivity main, int position) {
         idleFor(100);
-        return board(main).getChildFragmentManager().findFragmentByTag("f" + position);
+        return fragment(main, DataBoardFragment.class).getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
     /** Scrolls the list to its end, where it asks for the next page once the scroll settles. */

@@ -30,7 +30,6 @@ import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
 import com.telvorix.aidrawmerchant.activity.PickPhotoActivity;
 import com.telvorix.aidrawmerchant.activity.ReviewPhotoActivity;
 import com.telvorix.aidrawmerchant.dialog.ShowOrderThemesDetailDialog;
-import com.telvorix.aidrawmerchant.fragment.GivePhotoFragment;
 import com.telvorix.aidrawmerchant.fragment.GivePhotoOrderFragment;
 
 import org.junit.Test;
@@ -182,20 +181,6 @@ public class OrderListTest extends AppTestBase {
     }
 
     // ---- steps ----
-
-    /** Starts the app logged in, opens the give management tab and its "ordered" page. */
-    private static MainActivity openOrdered(String mobile) {
-        MainActivity main = startLoggedIn(mobile);
-        main.findViewById(R.id.give_management_tab).performClick();
-        idleFor(100);
-        waitUntil(() -> fragment(main, GivePhotoFragment.class) != null);
-        tab(main, GivePhotoFragment.class).findViewById(R.id.ordered_tv).performClick();
-        waitUntil(() -> {
-            idleFor(50);
-            return fragment(main, GivePhotoOrderFragment.class) != null;
-        });
-        return main;
-    }
 
     private static RecyclerView orderList(MainActivity main) {
         RecyclerView list = tab(main, GivePhotoOrderFragment.class).findViewById(R.id.order_rv);

@@ -161,9 +161,7 @@ public class ServicePointTest extends AppTestBase {
         add.findViewById(R.id.confirm_btn).performClick();
         idleFor(100);
         dialogView(add, "ServicePointInformationConfirmDialog").findViewById(R.id.confirm_btn).performClick();
-        waitUntil(() -> add.getSupportFragmentManager().findFragmentByTag("InformationDialog") != null);
-        idleFor(100);
-        View info = dialogView(add, "InformationDialog");
+        View info = waitForDialog(add, "InformationDialog");
         assertEquals("创建失败", text(info, R.id.title_tv));
         assertEquals("该手机号已注册账号", text(info, R.id.content_tv));
         assertFalse(add.isFinishing());
@@ -232,7 +230,7 @@ public class ServicePointTest extends AppTestBase {
         assertEquals("460", text(header, R.id.remaining_photo_num_tv));
         // the distributor's side: its board, shown again
         main.findViewById(R.id.data_board_tab).performClick();
-        View board = main.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        View board = boardView(main);
         waitUntil(() -> text(board, R.id.remaining_lora_num_tv).equals("44"));
         assertEquals("2760", text(board, R.id.remaining_photo_num_tv));
         assertEquals("70", text(board, R.id.remaining_ai_writer_num_tv));
@@ -255,26 +253,13 @@ public class ServicePointTest extends AppTestBase {
         form.findViewById(R.id.confirm_btn).performClick();
         idleFor(100);
         dialogView(give, "GiveBatchConfirmDialog").findViewById(R.id.confirm_btn).performClick();
-        waitUntil(() -> give.getSupportFragmentManager().findFragmentByTag("InformationDialog") != null);
-        idleFor(100);
-        View info = dialogView(give, "InformationDialog");
+        View info = waitForDialog(give, "InformationDialog");
         assertEquals("发送失败", text(info, R.id.title_tv));
         assertEquals("数字人剩余数量不足（剩余46）", text(info, R.id.content_tv));
         assertFalse(give.isFinishing());
     }
 
     // ---- helpers ----
-
-    /** Opens the service point tab of home and returns its list. */
-    private static RecyclerView pointList(MainActivity main) {
-        main.findViewById(R.id.service_point_tab).performClick();
-        idleFor(100);
-        return pointsPage(main).findViewById(R.id.service_points_rv);
-    }
-
-    private static View pointsPage(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-    }
 
     /** Runs the looper until every call the app made has been answered and handled. */
     private static void awaitServer() {
