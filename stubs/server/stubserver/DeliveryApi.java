@@ -129,7 +129,7 @@ final class DeliveryApi {
         int need = m.photoNum(o);
         if (picked.size() != need) throw refuse("请选择" + need + "张照片（已选" + picked.size() + "张）");
         o.delivered = picked;
-        m.setState(o, 150);
+        o.state = 150;
         m.notify(o.ownerId, 4, "订单已交付", null, o, null);
         return result(true);
     }

@@ -350,10 +350,6 @@ public final class Model {
         }
     }
 
-    void setState(Order o, int state) {
-        o.state = state;
-    }
-
     // ---- output helpers ----
     String url(String path) {
         if (path == null || path.startsWith("http://") || path.startsWith("https://")) return path;

@@ -339,7 +339,7 @@ final class OrderApi {
         Model.Order o = m.ownOrder(r.me, r.str("parentOrderId"));
         if (o.state != 0) throw refuse("订单已支付或已取消");
         if (!Objects.equals(r.integer("payType"), PAY_BY_VOUCHER)) throw refuse("不支持的支付方式");
-        m.setState(o, o.useExistingBaby ? 130 : 100);
+        o.state = o.useExistingBaby ? 130 : 100;
         return obj("orderId", o.parentOrderId);
     }
 
@@ -354,7 +354,7 @@ final class OrderApi {
     private Object cancelOrder(StubServer.Req r) {
         Model.Order o = m.ownOrder(r.me, r.str("parentOrderId"));
         if (o.state != 0) throw refuse("只有待支付的订单可以取消");
-        m.setState(o, 200);
+        o.state = 200;
         release(o);
         return result(true);
     }
@@ -365,7 +365,7 @@ final class OrderApi {
         if (o.state == 0) throw refuse("订单未支付，请直接取消");
         if (o.state >= 130) throw refuse(o.state >= 200 ? "订单已取消" : "订单已进入制作，不能申请售后");
         o.refundReason = reason;
-        m.setState(o, 201);
+        o.state = 201;
         release(o);
         m.notify(o.ownerId, 2, "售后申请已提交", "售后原因：" + reason, o, null);
         return result(true);
@@ -446,7 +446,7 @@ final class OrderApi {
         b.photos.addAll(photos);
         m.babies.add(b);
         o.babyId = b.babyId;
-        m.setState(o, 110);
+        o.state = 110;
         return null;
     }
 
@@ -461,7 +461,7 @@ final class OrderApi {
         if (photos.isEmpty()) throw refuse("请至少上传一张照片");
         b.photos.removeIf(p -> p.state == 2 || p.distributorAuditState == 2);
         b.photos.addAll(photos);
-        m.setState(o, 110);
+        o.state = 110;
         return null;
     }
 
@@ -502,9 +502,9 @@ final class OrderApi {
         if (status == 1) {
             if (b.photos.stream().anyMatch(p -> p.distributorAuditState == 2)) throw refuse("存在不合格的照片，不能审核通过");
             b.photos.forEach(p -> { if (p.distributorAuditState == 0) p.distributorAuditState = 1; });
-            m.setState(o, 110);
+            o.state = 110;
         } else if (status == 2) {
-            m.setState(o, 120);
+            o.state = 120;
             m.notify(o.ownerId, 1, "照片审核未通过", null, o, null);
         } else {
             throw refuse("审核结果不正确");
