@@ -139,7 +139,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
 		if(!TextUtils.isEmpty(path)) {
 			if(!path.startsWith("file://")) {
 				if(path.startsWith("/")) {
-					path = "file://" + path.substring(1);
+					path = "file://" + path;
 				}
 			}
 		}
