@@ -132,7 +132,9 @@ public class DeliveryPhotoDetailActivity extends BaseActivity<ActivityDeliveryPh
 
             @Override
             public void onError(CustomException exception) {
+                if (shouldCancelAsyncWorker()) return;
 
+                ToastManager.showToast(DeliveryPhotoDetailActivity.this,exception.getMessage());
             }
         });
     }
