@@ -346,7 +346,7 @@ public class InputVerifyCodeActivity extends BaseActivity<ActivityInputVerifyCod
     private final View.OnKeyListener vcEtKeyListener2 = (v, keyCode, event) -> {
         // Focus steps back only when delete is pressed on an already empty box. Returning false
         // still lets the box handle the key itself.
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (TextUtils.isEmpty(binding.vcEt2.getText().toString())) {
                 binding.vcEt1.requestFocus();
             }
@@ -354,7 +354,7 @@ public class InputVerifyCodeActivity extends BaseActivity<ActivityInputVerifyCod
         return false;
     };
     private final View.OnKeyListener vcEtKeyListener3 = (v, keyCode, event) -> {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (TextUtils.isEmpty(binding.vcEt3.getText().toString())) {
                 binding.vcEt2.requestFocus();
             }
@@ -362,7 +362,7 @@ public class InputVerifyCodeActivity extends BaseActivity<ActivityInputVerifyCod
         return false;
     };
     private final View.OnKeyListener vcEtKeyListener4 = (v, keyCode, event) -> {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (TextUtils.isEmpty(binding.vcEt4.getText().toString())) {
                 binding.vcEt3.requestFocus();
             }
