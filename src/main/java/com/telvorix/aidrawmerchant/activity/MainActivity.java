@@ -62,6 +62,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements L
         setTransparentStatusBar(true);
         overridePendingTransition(0, 0);
         fm = getSupportFragmentManager();
+        if (savedInstanceState != null) return;
         FragmentTransaction ft = fm.beginTransaction();
         if (PreferManager.isLogin()) {
             ft.add(R.id.page_container, new HomeFragment());
