@@ -209,7 +209,12 @@ public class MakeAlbumActivity extends BaseActivity<ActivityMakeAlbumBinding> im
     protected void onStop() {
         super.onStop();
         RetrofitService.getInstance().cancelRequests(TAG);
+    }
+
+    @Override
+    protected void onDestroy() {
         binding.processVp.unregisterOnPageChangeCallback(mOnPageChangeCallback);
+        super.onDestroy();
     }
 
     /**
