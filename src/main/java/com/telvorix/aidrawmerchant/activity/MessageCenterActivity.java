@@ -107,8 +107,8 @@ public class MessageCenterActivity extends BaseActivity<ActivityMessageCenterBin
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         RetrofitService.getInstance().cancelRequests(TAG);
     }
 
