@@ -149,6 +149,9 @@ public class MessageCenterAdapter extends BaseLoadMoreRecycleViewAdapter {
                     holder.binding.remarkTv.setVisibility(View.GONE);
                     holder.binding.textBtn.setVisibility(View.VISIBLE);
                     holder.binding.textBtn.setText("查看交付照片");
+                } else {
+                    holder.binding.remarkTv.setVisibility(View.GONE);
+                    holder.binding.textBtn.setVisibility(View.GONE);
                 }
 
                 // Only types 0, 1 and 4 open a screen. The listener captures this bind's record
