@@ -78,8 +78,8 @@ public class PageTradeDetailActivity extends BaseActivity<ActivityPageTradeDetai
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // Cancels every request sent under TAG. TAG is the simple class name, so it is shared by
         // all instances of this screen.
         RetrofitService.getInstance()
