@@ -99,6 +99,7 @@ public class ReviewChameleonDetailActivity extends BaseActivity {
     @Override
     public final void readExtras(Bundle extras) {
         orderId = (getIntent().getStringExtra("extra_order_id"));
+        position = getIntent().getIntExtra("extra_position", DEFAULT_INT);
         // The anonymous TypeToken subclass keeps the element type, which List.class alone would
         // lose.
         photos = new Gson().fromJson((getIntent().getStringExtra("extra_prototype_photos")), new TypeToken<List<OrderUserPrototypePhoto>>() {
