@@ -164,13 +164,14 @@ public class ReviewPhotoListActivity extends BaseActivity<ActivityReviewPhotoLis
     private int mTransferIndex;
 
     private void transferOrderPermission(String orderId) {
+        final int transferIndex = mTransferIndex;
         DistributorOrderAPIManager.transferPermission(orderId, TAG, new RetrofitCallBack<VoidResponse>() {
             @Override
             public void onSuccess(VoidResponse response) {
                 if (shouldCancelAsyncWorker()) {
                     return;
                 }
-                mAdapter.setItemPermissionOut(mTransferIndex);
+                mAdapter.setItemPermissionOut(transferIndex);
                 ToastManager.showToast(ReviewPhotoListActivity.this, R.string.transfer_success);
 
             }
@@ -195,6 +196,7 @@ public class ReviewPhotoListActivity extends BaseActivity<ActivityReviewPhotoLis
     private RefundReasonDialog mRefundReasonDialog;
 
     private void cancelOrder(String orderId) {
+        final int index = mIndex;
         DistributorOrderAPIManager.cancelOrder(orderId, TAG, new RetrofitCallBack<BooleanResultResponse>() {
             @Override
             public void onSuccess(BooleanResultResponse response) {
@@ -205,13 +207,15 @@ public class ReviewPhotoListActivity extends BaseActivity<ActivityReviewPhotoLis
 
                     // The row is updated locally with state 200 rather than reloading the list.
                     // This and the toast happen only when the server reports a true result.
-                    mAdapter.setItemState(mIndex, 200);
+                    mAdapter.setItemState(index, 200);
 
                     ToastManager.showToast(ReviewPhotoListActivity.this, R.string.order_cancel_success);
                 }
 
                 // Cleared whether or not the result was true.
-                mIndex = -1;
+                if (mIndex == index) {
+                    mIndex = -1;
+                }
             }
 
             @Override
@@ -220,13 +224,16 @@ public class ReviewPhotoListActivity extends BaseActivity<ActivityReviewPhotoLis
                     return;
                 }
                 ToastManager.showToast(ReviewPhotoListActivity.this, ex.getMessage());
-                mIndex = -1;
+                if (mIndex == index) {
+                    mIndex = -1;
+                }
             }
         });
     }
 
     private void createRefund(String orderId, String refundReason) {
 
+        final int index = mIndex;
         DistributorOrderAPIManager.createRefund(orderId, refundReason, TAG, new RetrofitCallBack<BooleanResultResponse>() {
             @Override
             public void onSuccess(BooleanResultResponse response) {
@@ -237,12 +244,14 @@ public class ReviewPhotoListActivity extends BaseActivity<ActivityReviewPhotoLis
 
                     // Same flow as cancel, but the row gets state 201; the cancel success message
                     // is reused.
-                    mAdapter.setItemState(mIndex, 201);
+                    mAdapter.setItemState(index, 201);
 
                     ToastManager.showToast(ReviewPhotoListActivity.this, R.string.order_cancel_success);
                 }
 
-                mIndex = -1;
+                if (mIndex == index) {
+                    mIndex = -1;
+                }
             }
 
             @Override
@@ -251,7 +260,9 @@ public class ReviewPhotoListActivity extends BaseActivity<ActivityReviewPhotoLis
                     return;
                 }
                 ToastManager.showToast(ReviewPhotoListActivity.this, ex.getMessage());
-                mIndex = -1;
+                if (mIndex == index) {
+                    mIndex = -1;
+                }
             }
         });
     }
