@@ -25,7 +25,7 @@ import com.telvorix.aidrawmerchant.widget.loadmorerv.LoadMoreRecycleView;
 public class ServicePointDataActivity extends BaseActivity<ActivityServicePointDataBinding> {
 
     /**
-     * Every instance of this screen shares this tag, and onStop cancels all requests that carry
+     * Every instance of this screen shares this tag, and onDestroy cancels all requests that carry
      * it.
      */
     private final String TAG = getClass().getSimpleName();
@@ -72,9 +72,9 @@ public class ServicePointDataActivity extends BaseActivity<ActivityServicePointD
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Pending requests are cancelled whenever the screen leaves the foreground.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending requests are cancelled when the screen is destroyed.
         RetrofitService.getInstance().cancelRequests(TAG);
     }
 
