@@ -125,15 +125,14 @@ public class ThemeDetailActivity extends BaseActivity {
         Integer id = theme.getId();
         Call<ListAlbumByThemeResponse> themeDetailCall = ThemeApiProvider.instance().listAlbumByTheme(new ThemeIdRequest(id));
         // The album list arrives through AlbumListCallback into albumCallback. It is tagged so
-        // onStop can cancel it.
+        // onDestroy can cancel it.
         RequestManager.getInstance().enqueue(themeDetailCall, new AlbumListCallback(albumCallback, 4), tag);
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
-        // The album request is made only in onCreate. A request cancelled here is not reissued
-        // when the activity returns from the stopped state.
+    public final void onDestroy() {
+        super.onDestroy();
+        // The album request is made only in onCreate, so it is cancelled only when the screen goes.
         RequestManager.getInstance().cancel(tag);
     }
 }
