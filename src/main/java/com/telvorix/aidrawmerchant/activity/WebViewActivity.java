@@ -246,7 +246,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
-                return false;
+                return true;
             }
         }
         return false;
