@@ -94,7 +94,7 @@ public class AlbumExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * find it empty.
      */
     public void setData(List<PictureItem> pictures) {
-        if (mPictures != null) {
+        if (mPictures != null && mPictures != pictures) {
             mPictures.clear();
             mPictures = pictures;
         } else {
