@@ -3,6 +3,7 @@ package com.telvorix.aidrawmerchant.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -62,8 +63,9 @@ public class AlbumImageThumbnailAdapter extends RecyclerView.Adapter<AlbumImageT
     @Override
     public void onBindViewHolder(@NonNull ThumbnailHolder holder, int position) {
         String url = urls.get(position);
-        // For an empty url, nothing is rebound: size, image, alpha and listener are not set. A
-        // recycled holder keeps the values of its previous item.
+        // For an empty url, the image view is hidden and size and image are not set. Alpha and
+        // listener are set for every item.
+        holder.binding.imageIv.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(url)) {
             float ratio = ViewUtils.parseImageRatio(url);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.binding.imageIv.getLayoutParams();
@@ -78,14 +80,14 @@ public class AlbumImageThumbnailAdapter extends RecyclerView.Adapter<AlbumImageT
                 params.width = (int) (CommonUtils.dip2px(52) / ratio);
             }
             holder.binding.imageIv.setImage(url);
-            // Unselected thumbnails are drawn at 60% opacity.
-            holder.binding.imageIv.setAlpha(selectedIndex != position ? 0.6f : 1f);
-            holder.binding.getRoot().setOnClickListener(v -> {
-                if (selectedIndex != position && onImageSelectCallback != null) {
-                    onImageSelectCallback.onSelected(position);
-                }
-            });
         }
+        // Unselected thumbnails are drawn at 60% opacity.
+        holder.binding.imageIv.setAlpha(selectedIndex != position ? 0.6f : 1f);
+        holder.binding.getRoot().setOnClickListener(v -> {
+            if (selectedIndex != position && onImageSelectCallback != null) {
+                onImageSelectCallback.onSelected(position);
+            }
+        });
     }
 
     @Override
