@@ -30,7 +30,7 @@ public class AlbumSpinnerAdapter extends BaseAdapter {
     }
 
     public void setData(List<String> data) {
-        if (mFolders != null) {
+        if (mFolders != null && mFolders != data) {
             // The previously held list is emptied in place before the new one replaces it.
             mFolders.clear();
         }
