@@ -59,13 +59,16 @@ public class DistributorVouchersAdapter extends RecyclerView.Adapter<Distributor
             // used instead of either single-count text.
             if (loraNum > 0 && photoNum > 0) {
                 holder.binding.titleTv.setText("数字人+照片电子券");
-                holder.binding.summaryTv.setText(String.format("可生成 %1$d 位数字人及 %2$d 张照片", loraNum, photoNum + 1));
+                holder.binding.summaryTv.setText(String.format("可生成 %1$d 位数字人及 %2$d 张照片", loraNum, photoNum));
             } else if (loraNum > 0) {
                 holder.binding.titleTv.setText("数字人电子券");
                 holder.binding.summaryTv.setText(String.format("可生成 %1$d 位数字人（另赠送照片%1$d张）", loraNum, loraNum));
             } else if (photoNum > 0) {
                 holder.binding.titleTv.setText("照片电子券");
                 holder.binding.summaryTv.setText(String.format("可生成 %d 张照片（不包含生成数字人）", photoNum));
+            } else {
+                holder.binding.titleTv.setText("");
+                holder.binding.summaryTv.setText("");
             }
             holder.binding.statusTv.setText(R.string.to_append);
             holder.binding.statusTv.setTextColor(ContextCompat.getColor(context, R.color.white));
