@@ -109,6 +109,8 @@ public class GiveRecordsAdapter extends BaseLoadMoreRecycleViewAdapter {
                 record.binding.detailTv.setText(context.getString(R.string.send_detail, "数字人" + loraNum));
             } else if (photoNum != 0) {
                 record.binding.detailTv.setText(context.getString(R.string.send_detail, "照片" + photoNum));
+            } else {
+                record.binding.detailTv.setText("");
             }
         }
         // Only distributors get a type line, matching the holder, which hides typeTv for everyone
