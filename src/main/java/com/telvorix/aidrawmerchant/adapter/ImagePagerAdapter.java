@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.GestureDetector;
@@ -35,6 +37,7 @@ import com.telvorix.aidrawmerchant.utils.ToastManager;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -287,7 +290,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         // 协议相对链接补全为 https
         if (imgUrl.startsWith("//")) {
-            String imgUrlDomain = imgUrl.replace("//", "https://");
+            String imgUrlDomain = "https:" + imgUrl;
             imgUrl = imgUrlDomain;
         }
 
@@ -351,6 +354,9 @@ public class ImagePagerAdapter extends PagerAdapter {
             @Override
             public void run() {
                 Bitmap bitmap = getBitmapFromURL(url);
+                if (bitmap == null) {
+                    return;
+                }
                 // The millisecond timestamp gives each saved file a distinct name.
                 String fileName = "telvorix_" + System.currentTimeMillis();
                 String filePath = MediaDataManager.getInstance().getFilePath(1,
@@ -368,10 +374,15 @@ public class ImagePagerAdapter extends PagerAdapter {
                 Uri uri = Uri.fromFile(new File(filePath));
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                 context.sendBroadcast(intent);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastManager.showToast(BaseApplication.getAppInstance(), R.string.save_picture_success);
+                    }
+                });
 
             }
         }).start();
-        ToastManager.showToast(BaseApplication.getAppInstance(), R.string.save_picture_success);
     }
 
     private class CustomOnLoadListener implements ImageLoader.OnLoadListener {
@@ -403,8 +414,10 @@ public class ImagePagerAdapter extends PagerAdapter {
             URLConnection connection = url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-            return bitmap;
+            try (InputStream inputStream = connection.getInputStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                return bitmap;
+            }
         } catch (IOException e) {
             return null;
         }
