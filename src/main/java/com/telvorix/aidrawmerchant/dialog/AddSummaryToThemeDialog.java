@@ -86,7 +86,7 @@ public class AddSummaryToThemeDialog extends BaseBottomDialog<DialogAddSummaryTo
         binding.lengthTv.setText(theme.getSummary().length() + "/" + MAX_LENGTH);
         binding.inputEt.setText(theme.getSummary());
         // Puts the cursor after the last character of the summary.
-        binding.inputEt.setSelection(theme.getSummary().length());
+        binding.inputEt.setSelection(binding.inputEt.getText().length());
     }
 
     private final TextWatcher textWatcher = new TextWatcher() {
