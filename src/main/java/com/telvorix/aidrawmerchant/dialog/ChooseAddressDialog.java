@@ -144,6 +144,7 @@ public class ChooseAddressDialog extends BaseBottomDialog<DialogChooseAddressBin
                     cities = data.getDataList();
                     binding.cityPicker.setItems(data.getCityNames());
                     if (districtCache.containsKey(cities.get(0).getId())) {
+                        districts = districtCache.get(cities.get(0).getId());
                         binding.districtPicker.setItems(districtNameCache.get(cities.get(0).getId()));
                     } else {
                         listDistrictByCityId(cities.get(0).getId());
@@ -186,6 +187,9 @@ public class ChooseAddressDialog extends BaseBottomDialog<DialogChooseAddressBin
         if (view.getId() == R.id.cancel_btn) {
             dismiss();
         } else if (view.getId() == R.id.confirm_btn) {
+            if (provinces == null || cities == null || districts == null) {
+                return;
+            }
             if (onChooseDateListener != null) {
                 onChooseDateListener.onChoose(provinces.get(binding.provincePicker.getSelectedItem()),
                         cities.get(binding.cityPicker.getSelectedItem()),
