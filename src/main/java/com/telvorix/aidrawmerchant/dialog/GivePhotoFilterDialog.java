@@ -207,14 +207,14 @@ public class GivePhotoFilterDialog extends BaseBottomDialog<DialogGivePhotoFilte
 
     private void orderList(List<Integer> states, String orderNumber, String mobile) {
         // This query only checks that at least one order exists. The result screen then runs its
-        // own search from the fields.
+        // own search from the same values.
         DistributorOrderAPIManager.orderList(states, orderNumber, mobile, 0, 1, TAG, new RetrofitCallBack<OrderListResponse>() {
             @Override
             public void onSuccess(OrderListResponse orderListResponse) {
                 if (orderListResponse != null && orderListResponse.getDataList() != null && orderListResponse.getDataList().size() > 0) {
-                    // The launch reads the fields, not the request's arguments, so edits made
-                    // while the request is in flight are passed on.
-                    OrderFilterResultActivity.launch(getContext(), 1, mMobile, mOrderId, mOrderStates);
+                    // The launch reads the request's arguments, not the fields, so edits made
+                    // while the request is in flight are not passed on.
+                    OrderFilterResultActivity.launch(getContext(), 1, mobile, orderNumber, states);
                 } else {
                     ToastManager.showToast(getContext(), R.string.no_order_filter);
                 }
@@ -233,7 +233,7 @@ public class GivePhotoFilterDialog extends BaseBottomDialog<DialogGivePhotoFilte
             @Override
             public void onSuccess(VoucherListResponse voucherListResponse) {
                 if (voucherListResponse != null && voucherListResponse.getDataList() != null && voucherListResponse.getDataList().size() > 0) {
-                    OrderFilterResultActivity.launch(getContext(), 0, mMobile, null, null);
+                    OrderFilterResultActivity.launch(getContext(), 0, mobile, null, null);
                 } else {
                     ToastManager.showToast(getContext(), R.string.no_order_filter);
                 }
