@@ -108,6 +108,8 @@ public class AlbumExploreFragment extends BaseFragment<FragmentAlbumExploreBindi
             // in front. onLoadFinished needs it to find and auto-select the new photo on API 28
             // and below.
             mCameraFilePath = savedInstanceState.getString("cameraFilePath", null);
+            mCameraPicUri = savedInstanceState.getParcelable("cameraPicUri");
+            fileName = savedInstanceState.getString("cameraFileName", null);
         }
         mActivity = (AlbumActivity) getActivity();
     }
@@ -116,6 +118,8 @@ public class AlbumExploreFragment extends BaseFragment<FragmentAlbumExploreBindi
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("cameraFilePath", mCameraFilePath);
+        outState.putParcelable("cameraPicUri", mCameraPicUri);
+        outState.putString("cameraFileName", fileName);
     }
 
     @Override
@@ -250,19 +254,25 @@ public class AlbumExploreFragment extends BaseFragment<FragmentAlbumExploreBindi
                         InputStream inputStream = getActivity().getContentResolver().openInputStream(mCameraPicUri);
                         FileOutputStream fos = null;
                         try {
-                            fos = new FileOutputStream(cameraFile);
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                            try {
+                                fos = new FileOutputStream(cameraFile);
+                            } catch (FileNotFoundException e) {
+                                e.printStackTrace();
+                            }
 
-                        if (inputStream != null) {
-                            if (fos != null) {
+                            if (inputStream != null && fos != null) {
                                 copy(inputStream, fos);
                             }
-                            inputStream.close();
-                        }
-                        if (fos != null) {
-                            fos.close();
+                        } finally {
+                            try {
+                                if (inputStream != null) {
+                                    inputStream.close();
+                                }
+                            } finally {
+                                if (fos != null) {
+                                    fos.close();
+                                }
+                            }
                         }
 
                     } catch (IOException e) {
