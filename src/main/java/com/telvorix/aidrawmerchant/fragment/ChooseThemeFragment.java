@@ -66,8 +66,8 @@ public class ChooseThemeFragment extends BaseFragment<FragmentChooseThemeBinding
     private List<Integer> voucherIds;
     private int maxPhotoNum = 0;
     /**
-     * -1 until the voucher response arrives. addTheme tests size == maxThemeNum, which can never
-     * match -1, so there is no upper limit before then.
+     * -1 until the voucher response arrives. addTheme applies the limit only when it is not
+     * negative, so there is no upper limit before then.
      */
     private int maxThemeNum = -1;
     /**
@@ -172,6 +172,7 @@ public class ChooseThemeFragment extends BaseFragment<FragmentChooseThemeBinding
      */
     private final int SIZE = 10;
     private int page = 0;
+    private int queryVersion = 0;
     private Integer selectedGender = null;
     private Integer selectedAge = null;
     private ThemeCategoryVo selectedCategory = null;
@@ -245,6 +246,7 @@ public class ChooseThemeFragment extends BaseFragment<FragmentChooseThemeBinding
         binding.themesRv.scrollToPosition(0);
         filterSelectedThemes();
         page = 0;
+        queryVersion++;
         pageAllThemeByCondition();
     }
 
@@ -280,10 +282,9 @@ public class ChooseThemeFragment extends BaseFragment<FragmentChooseThemeBinding
     @Override
     public void onStop() {
         super.onStop();
-        // Drops every in-flight request made with this tag. The dialog references are cleared, so
-        // the next open builds a fresh dialog.
-        RetrofitService.getInstance().cancelRequests(TAG);
-        if (null != dialog) {
+        // The dialog references are cleared, so the next open builds a fresh dialog. A dialog still
+        // on screen is kept, because its delete callback updates it.
+        if (null != dialog && !dialog.isShowing()) {
             dialog = null;
         }
         if (null != summaryToThemeDialog) {
@@ -291,10 +292,16 @@ public class ChooseThemeFragment extends BaseFragment<FragmentChooseThemeBinding
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // Drops every in-flight request made with this tag.
+        RetrofitService.getInstance().cancelRequests(TAG);
+        super.onDestroyView();
+    }
+
     private void addTheme(AiDrawThemeDisplayVo themeInfo) {
-        // Equality, not >=, so the limit holds only while the count can grow one at a time from
-        // below the maximum.
-        if (selectedItems.size() == maxThemeNum) {
+        // A negative maximum means the limit is not known yet.
+        if (maxThemeNum >= 0 && selectedItems.size() >= maxThemeNum) {
             ToastManager.showToast(getActivity(), R.string.to_photo_limit);
             return;
         }
@@ -472,12 +479,12 @@ public class ChooseThemeFragment extends BaseFragment<FragmentChooseThemeBinding
                 if (null != response && !response.getDataList().isEmpty()) {
                     binding.categoryTv.setVisibility(View.VISIBLE);
                     categoryAdapter.setData(response.getDataList());
-                    // The first theme page is loaded here, after the categories, when both
-                    // defaults were passed in. The error branch does the same, so themes still
-                    // load if categories fail.
-                    if (null != selectedGender && null != selectedAge) {
-                        pageAllThemeByCondition();
-                    }
+                }
+                // The first theme page is loaded here, after the categories, when both
+                // defaults were passed in. The error branch does the same, so themes still
+                // load if categories fail.
+                if (null != selectedGender && null != selectedAge) {
+                    pageAllThemeByCondition();
                 }
             }
 
@@ -494,11 +501,12 @@ public class ChooseThemeFragment extends BaseFragment<FragmentChooseThemeBinding
     }
 
     private void pageAllThemeByCondition() {
+        final int requestVersion = queryVersion;
         // A null category id is sent when no category has been chosen.
         DistributorCommonAPIManager.pageAllThemeByCondition(null == selectedCategory ? null :  selectedCategory.getCategoryId(), selectedGender, selectedAge, page, SIZE, TAG, new RetrofitCallBack<PageThemeByConditionResponse>() {
             @Override
             public void onSuccess(PageThemeByConditionResponse response) {
-                if (shouldCancelAsyncWorker()) {
+                if (shouldCancelAsyncWorker() || requestVersion != queryVersion) {
                     return;
                 }
                 binding.themesRv.setLoadMoreComplete();
@@ -532,7 +540,7 @@ public class ChooseThemeFragment extends BaseFragment<FragmentChooseThemeBinding
 
             @Override
             public void onError(CustomException exception) {
-                if (shouldCancelAsyncWorker()) {
+                if (shouldCancelAsyncWorker() || requestVersion != queryVersion) {
                     return;
                 }
                 binding.themesRv.setLoadMoreComplete();
