@@ -213,10 +213,16 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The first fragment of the activity of this type, or null. */
+    /** The first fragment of the activity of this type, pages nested in other fragments included, or null. */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+        return type.cast(find(activity.getSupportFragmentManager().getFragments(), type));
+    }
+
+    private static Object find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return f;
+            Object inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
         }
         return null;
     }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -60,7 +62,7 @@ public class GivePhotoFragment extends BaseFragment<FragmentGivePhotoBinding> {
         // The page callback is registered only in onStart, so page 0's tab styling is set here
         // directly.
         setOrderTabSelected(R.id.pending_order_tv);
-        OrderFragmentStateAdapter orderFragmentStateAdapter = new OrderFragmentStateAdapter(getActivity());
+        OrderFragmentStateAdapter orderFragmentStateAdapter = new OrderFragmentStateAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
         binding.orderVp.setAdapter(orderFragmentStateAdapter);
         waitingAuditOrderCount();
     }
@@ -69,6 +71,10 @@ public class GivePhotoFragment extends BaseFragment<FragmentGivePhotoBinding> {
 
         public OrderFragmentStateAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public OrderFragmentStateAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
+            super(fragmentManager, lifecycle);
         }
 
         @NonNull

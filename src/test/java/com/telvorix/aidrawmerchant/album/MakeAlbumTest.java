@@ -572,19 +572,10 @@ public class MakeAlbumTest extends AppTestBase {
         Object[] found = new Object[1];
         waitUntil(() -> {
             idleFor(20);
-            found[0] = find(activity.getSupportFragmentManager().getFragments(), type);
+            found[0] = fragment(activity, type);
             return found[0] != null && ((Fragment) found[0]).isResumed();
         });
         return type.cast(found[0]);
-    }
-
-    private static Object find(List<Fragment> fragments, Class<?> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) return f;
-            Object inner = find(f.getChildFragmentManager().getFragments(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** The text of the text view `id` under the parent; empty where the parent has none. */
