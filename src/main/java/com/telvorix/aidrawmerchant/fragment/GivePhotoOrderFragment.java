@@ -125,7 +125,8 @@ public class GivePhotoOrderFragment extends BaseFragment<FragmentGivePhotoOrderB
                 switch (ev.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         rv.getParent().requestDisallowInterceptTouchEvent(true);
-                        // 按下后继续按移动处理
+                        // A DOWN only records its position below; deltas start with the first MOVE.
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         float dx = x - mLastX;
                         float dy = y - mLastY;
@@ -360,12 +361,13 @@ public class GivePhotoOrderFragment extends BaseFragment<FragmentGivePhotoOrderB
     };
 
     private void transferOrderPermission(String orderId) {
+        final int transferIndex = mTransferIndex;
         DistributorOrderAPIManager.transferPermission(orderId, TAG, new RetrofitCallBack<VoidResponse>() {
 
             @Override
             public void onSuccess(VoidResponse voidResponse) {
                 if (shouldCancelAsyncWorker()) return;
-                mAdapter.setItemPermissionOut(mTransferIndex);
+                mAdapter.setItemPermissionOut(transferIndex);
                 ToastManager.showToast(getContext(), R.string.transfer_success);
             }
 
@@ -404,48 +406,51 @@ public class GivePhotoOrderFragment extends BaseFragment<FragmentGivePhotoOrderB
     };
 
     private void cancelOrder(String orderId) {
+        final int index = mIndex;
         DistributorOrderAPIManager.cancelOrder(orderId, TAG, new RetrofitCallBack<BooleanResultResponse>() {
 
             @Override
             public void onSuccess(BooleanResultResponse booleanResultResponse) {
                 if (shouldCancelAsyncWorker()) return;
                 if (booleanResultResponse != null && booleanResultResponse.isResult()) {
-                    // mIndex is read when the response arrives, so it must still hold the position
-                    // set when the dialog opened.
-                    mAdapter.setItemState(mIndex, 200);
+                    // The position is taken when the request starts, so a later dialog cannot
+                    // change it.
+                    mAdapter.setItemState(index, 200);
                     ToastManager.showToast(getContext(), R.string.order_cancel_success);
                 }
-                // This is cleared whether or not the server reported success.
-                mIndex = -1;
+                // This is cleared whether or not the server reported success, unless another
+                // action has taken it since.
+                if (mIndex == index) mIndex = -1;
             }
 
             @Override
             public void onError(CustomException e) {
                 if (shouldCancelAsyncWorker()) return;
                 ToastManager.showToast(getContext(), e.getMessage());
-                mIndex = -1;
+                if (mIndex == index) mIndex = -1;
             }
         });
     }
 
     private void createRefund(String orderId, String reason) {
+        final int index = mIndex;
         DistributorOrderAPIManager.createRefund(orderId, reason, TAG, new RetrofitCallBack<BooleanResultResponse>() {
 
             @Override
             public void onSuccess(BooleanResultResponse booleanResultResponse) {
                 if (shouldCancelAsyncWorker()) return;
                 if (booleanResultResponse != null && booleanResultResponse.isResult()) {
-                    mAdapter.setItemState(mIndex, 201);
+                    mAdapter.setItemState(index, 201);
                     ToastManager.showToast(getContext(), R.string.order_cancel_success);
                 }
-                mIndex = -1;
+                if (mIndex == index) mIndex = -1;
             }
 
             @Override
             public void onError(CustomException e) {
                 if (shouldCancelAsyncWorker()) return;
                 ToastManager.showToast(getContext(), e.getMessage());
-                mIndex = -1;
+                if (mIndex == index) mIndex = -1;
             }
         });
     }
