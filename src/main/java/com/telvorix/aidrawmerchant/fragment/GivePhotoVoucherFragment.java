@@ -54,8 +54,7 @@ public class GivePhotoVoucherFragment extends BaseFragment<FragmentGivePhotoVouc
      */
     private int mPage;
     /**
-     * Set by appendVoucher just before babyInfoList and read in its callback, so the latest tapped
-     * voucher wins.
+     * Set by appendVoucher just before babyInfoList, which keeps the values for its own callback.
      */
     private Integer mVoucherId;
     private int mPhotoNum;
@@ -65,7 +64,7 @@ public class GivePhotoVoucherFragment extends BaseFragment<FragmentGivePhotoVouc
     private AppendVoucherDialog mVoucherDialog;
 
     /**
-     * Row index of the most recent transfer request. It is read when a transfer succeeds.
+     * Row index of the most recent transfer request. It is read when the transfer request starts.
      */
     private int mIndex;
 
@@ -125,6 +124,9 @@ public class GivePhotoVoucherFragment extends BaseFragment<FragmentGivePhotoVouc
                 if (shouldCancelAsyncWorker()) {
                     return;
                 }
+                if (page != mPage) {
+                    return;
+                }
                 binding.voucherRv.setLoadMoreComplete();
                 if (response != null && response.getDataList() != null && response.getDataList().size() > 0) {
                     // Only the first page replaces the list. Later pages append.
@@ -177,6 +179,7 @@ public class GivePhotoVoucherFragment extends BaseFragment<FragmentGivePhotoVouc
      * @param voucherId
      */
     private void babyInfoList(Integer voucherId) {
+        final int photoNum = mPhotoNum;
         DistributorOrderAPIManager.babyInfoList(voucherId, TAG, new RetrofitCallBack<BabyInfoListResponse>() {
             @Override
             public void onSuccess(BabyInfoListResponse response) {
@@ -187,12 +190,12 @@ public class GivePhotoVoucherFragment extends BaseFragment<FragmentGivePhotoVouc
                 // voucher list. Otherwise open the dialog.
                 if (response != null && response.getDataList() != null && response.getDataList().size() > 0) {
                     //进入自行创作
-                    MakeAlbumActivity.launchByVoucher(getContext(), new ArrayList<>(Arrays.asList(mVoucherId)), mPhotoNum, true, false);
+                    MakeAlbumActivity.launchByVoucher(getContext(), new ArrayList<>(Arrays.asList(voucherId)), photoNum, true, false);
                 } else {
                     if (mVoucherDialog == null) {
-                        mVoucherDialog = new AppendVoucherDialog(getContext(), mVoucherId, mPhotoNum, getChildFragmentManager());
+                        mVoucherDialog = new AppendVoucherDialog(getContext(), voucherId, photoNum, getChildFragmentManager());
                     } else {
-                        mVoucherDialog.setData(mVoucherId, mPhotoNum);
+                        mVoucherDialog.setData(voucherId, photoNum);
                     }
                     mVoucherDialog.show();
                 }
@@ -212,7 +215,7 @@ public class GivePhotoVoucherFragment extends BaseFragment<FragmentGivePhotoVouc
     private final GivePhotoVoucherRecyclerAdapter.OnActionCallback mOnActionCallback = new GivePhotoVoucherRecyclerAdapter.OnActionCallback() {
         @Override
         public void appendVoucher(Integer voucherId, int photoNum) {
-            // Stored before the request because the callback reads the fields, not the arguments.
+            // Stored before the request because babyInfoList reads mPhotoNum when it starts.
             mVoucherId = voucherId;
             mPhotoNum = photoNum;
             babyInfoList(mVoucherId);
@@ -224,6 +227,7 @@ public class GivePhotoVoucherFragment extends BaseFragment<FragmentGivePhotoVouc
             TransferPermissionDialogFragment transferPermissionDialogFragment = TransferPermissionDialogFragment.newInstance();
             // The transfer call runs only when the dialog invokes this runnable.
             transferPermissionDialogFragment.setOnTransferPermissionRunnable(() -> {
+                mIndex = index;
                 transferVoucherPermission(voucherId);
             });
             transferPermissionDialogFragment.show(getChildFragmentManager(), "transferPermission");
@@ -234,14 +238,15 @@ public class GivePhotoVoucherFragment extends BaseFragment<FragmentGivePhotoVouc
      * 调用进行转移权限的接口
      */
     private void transferVoucherPermission(Integer voucherId) {
+        final int index = mIndex;
         DistributorVoucherAPIManager.transferPermission(voucherId, TAG, new RetrofitCallBack<VoidResponse>() {
             @Override
             public void onSuccess(VoidResponse response) {
                 if (shouldCancelAsyncWorker()) {
                     return;
                 }
-                // Marks the row at mIndex, the last row a transfer was started from.
-                mAdapter.setItemPermissionOut(mIndex);
+                // Marks the row this transfer request was started from.
+                mAdapter.setItemPermissionOut(index);
                 ToastManager.showToast(getContext(), R.string.transfer_success);
             }
 
