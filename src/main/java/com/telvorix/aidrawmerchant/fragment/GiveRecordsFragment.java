@@ -40,6 +40,10 @@ public class GiveRecordsFragment extends BaseFragment<FragmentGiveRecordsBinding
      * Next page to request. It rises after every non-null response, empty ones included.
      */
     private int page = 0;
+    /**
+     * Rises on every refresh so that responses to earlier requests are ignored.
+     */
+    private int requestGeneration = 0;
 
     private GiveRecordsAdapter recordsAdapter;
 
@@ -69,6 +73,10 @@ public class GiveRecordsFragment extends BaseFragment<FragmentGiveRecordsBinding
         super.onStop();
         // Pending calls are cancelled every time the fragment stops.
         RetrofitService.getInstance().cancelRequests(TAG);
+        if (page == 0) {
+            // No page has arrived yet, so the next resume loads the first page again.
+            isFirstLoading = true;
+        }
     }
 
     @Override
@@ -91,6 +99,9 @@ public class GiveRecordsFragment extends BaseFragment<FragmentGiveRecordsBinding
         if (event.getEventType() == 3) {
             recordsAdapter.clear();
             page = 0;
+            requestGeneration++;
+            // This request is the first page, so the next resume must not ask for it again.
+            isFirstLoading = false;
             pageSendRecord();
         }
     }
@@ -101,6 +112,7 @@ public class GiveRecordsFragment extends BaseFragment<FragmentGiveRecordsBinding
      * 查询赠送记录
      */
     private void pageSendRecord() {
+        final int generation = requestGeneration;
         DistributorTradeAPIManager.pageSendRecord(
                 page,
                 SIZE,
@@ -108,7 +120,7 @@ public class GiveRecordsFragment extends BaseFragment<FragmentGiveRecordsBinding
                 new RetrofitCallBack<PageSendRecordResponse>() {
                     @Override
                     public void onSuccess(PageSendRecordResponse response) {
-                        if (shouldCancelAsyncWorker()) {
+                        if (shouldCancelAsyncWorker() || generation != requestGeneration) {
                             return;
                         }
                         binding.recordsRv.setLoadMoreComplete();
@@ -133,7 +145,7 @@ public class GiveRecordsFragment extends BaseFragment<FragmentGiveRecordsBinding
 
                     @Override
                     public void onError(CustomException e) {
-                        if (shouldCancelAsyncWorker()) {
+                        if (shouldCancelAsyncWorker() || generation != requestGeneration) {
                             return;
                         }
                         // Page and load-more state are kept, so the next load-more asks for the
