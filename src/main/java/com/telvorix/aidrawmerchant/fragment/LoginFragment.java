@@ -83,8 +83,13 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
     public void onResume() {
         super.onResume();
         // 监听输入框
+        binding.phoneEt.removeTextChangedListener(mobileInputWatcher);
+        binding.passwordEt.removeTextChangedListener(passwordInputWatcher);
         binding.phoneEt.addTextChangedListener(mobileInputWatcher);
         binding.passwordEt.addTextChangedListener(passwordInputWatcher);
+        isMobileInputValid = AppTextUtils.isValidatePhoneNum(binding.phoneEt.getText().toString().trim());
+        isPasswordInputValid = AppTextUtils.isPasswordValid(binding.passwordEt.getText().toString().trim());
+        updateLoginBtnStatus();
     }
 
     @Override
