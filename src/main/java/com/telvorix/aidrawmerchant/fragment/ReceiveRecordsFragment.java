@@ -50,6 +50,9 @@ public class ReceiveRecordsFragment extends BaseFragment<FragmentReceiveRecordsB
         super.onStop();
         // Requests carry TAG, so stopping cancels any page load still in flight for this fragment.
         RetrofitService.getInstance().cancelRequests(TAG);
+        if (page == 0){
+            isFirstLoading = true;
+        }
     }
 
     @Override
