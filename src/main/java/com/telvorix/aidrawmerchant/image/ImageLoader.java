@@ -183,6 +183,7 @@ public class ImageLoader {
      */
     private void doLoad(RequestBuilder request, int width, int height, ImageShape shape,
                         ImageFilter filter, ImageScale scale, final OnLoadListener listener) {
+        RequestOptions options = this.options.clone();
         // A placeholder is only set when the constructor was given one.
         if(placeHolderId!=null){
             options.placeholder(placeHolderId);
