@@ -17,7 +17,7 @@ import retrofit2.Call;
  */
 public class AddressAPIManager {
 
-    private static AddressAPI addressAPI;
+    private static volatile AddressAPI addressAPI;
 
     /**
      * Creates the Retrofit proxy on first use. The second null check inside the class lock stops
