@@ -19,7 +19,7 @@ import retrofit2.Call;
  * the caller's tag and callback.
  */
 public class DistributorAPIManager {
-    private static DistributorAPI distributorAPI;
+    private static volatile DistributorAPI distributorAPI;
 
     /**
      * Builds the proxy on first use. The second null check inside the class lock stops two first
