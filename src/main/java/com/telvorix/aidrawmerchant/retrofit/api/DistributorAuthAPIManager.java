@@ -23,7 +23,7 @@ import retrofit2.Call;
  * caller's callback runs.
  */
 public class DistributorAuthAPIManager {
-    private static DistributorAuthAPI distributorAuthAPI;
+    private static volatile DistributorAuthAPI distributorAuthAPI;
 
     /**
      * Builds the proxy on first use. The second null check inside the class lock stops two first
