@@ -19,7 +19,7 @@ import retrofit2.Call;
  */
 public class DistributorCommonAPIManager {
 
-    private static DistributorCommonAPI distributorCommonAPI;
+    private static volatile DistributorCommonAPI distributorCommonAPI;
 
     /**
      * Creates the Retrofit proxy once and reuses it for every call. The second null check inside
