@@ -67,4 +67,9 @@ public class AIDrawOrderDeliveryItem {
                 Objects.equals(parentOrderId, other.parentOrderId) &&
                 Objects.equals(themeId, other.themeId);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(orderId, parentOrderId, themeId);
+    }
 }
