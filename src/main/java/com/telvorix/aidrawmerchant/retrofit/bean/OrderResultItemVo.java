@@ -30,6 +30,11 @@ public class OrderResultItemVo implements Serializable {
         return !TextUtils.isEmpty(photoUrl) && photoUrl.equals(this.photoUrl);
     }
 
+    @Override
+    public int hashCode() {
+        return photoUrl == null ? 0 : photoUrl.hashCode();
+    }
+
     public int getId() {
         return id;
     }
