@@ -40,6 +40,11 @@ public class OrderUserPrototypePhoto implements Serializable {
         return !TextUtils.isEmpty(checkUrl) && checkUrl.equals(url);
     }
 
+    @Override
+    public int hashCode() {
+        return url == null ? 0 : url.hashCode();
+    }
+
     public String getOrigin() {
         return origin;
     }
