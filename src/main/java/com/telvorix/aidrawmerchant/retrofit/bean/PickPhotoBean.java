@@ -76,4 +76,9 @@ public class PickPhotoBean implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return photoUrl == null ? 0 : photoUrl.hashCode();
+    }
+
 }
