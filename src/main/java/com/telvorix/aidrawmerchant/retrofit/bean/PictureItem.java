@@ -2,6 +2,10 @@ package com.telvorix.aidrawmerchant.retrofit.bean;
 
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
@@ -18,6 +22,31 @@ public class PictureItem implements Serializable {
     public String filePath;
     //  是否被选择
     public boolean isSelected;
+
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("bucketName", String.class),
+            new ObjectStreamField("uri", String.class),
+            new ObjectStreamField("filePath", String.class),
+            new ObjectStreamField("isSelected", boolean.class)
+    };
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("bucketName", bucketName);
+        fields.put("uri", uri == null ? null : uri.toString());
+        fields.put("filePath", filePath);
+        fields.put("isSelected", isSelected);
+        out.writeFields();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        ObjectInputStream.GetField fields = in.readFields();
+        bucketName = (String) fields.get("bucketName", null);
+        Object uriValue = fields.get("uri", null);
+        uri = uriValue == null ? null : Uri.parse(uriValue.toString());
+        filePath = (String) fields.get("filePath", null);
+        isSelected = fields.get("isSelected", false);
+    }
 
     public PictureItem(String bucketName, Uri uri, boolean isSelected) {
         this.bucketName = bucketName;
