@@ -53,7 +53,7 @@ public class QuestionItemVo implements Serializable {
             // text.
             for (int i = allTexts.size() - 1; i >= 0; i--) {
                 String item = allTexts.get(i);
-                if (answerOptions.contains(item) && !answerList.contains(item)) {
+                if (answerOptions != null && answerOptions.contains(item) && !answerList.contains(item)) {
                     // 去掉选中的答案
                     allTexts.remove(i);
                     answerList.add(item);
@@ -91,7 +91,7 @@ public class QuestionItemVo implements Serializable {
 
         for (int i = allTexts.size() - 1; i >= 0; i--) {
             String item = allTexts.get(i);
-            if (answerOptions.contains(item) && !answerList.contains(item)) {
+            if (answerOptions != null && answerOptions.contains(item) && !answerList.contains(item)) {
                 // 去掉选中的答案
                 allTexts.remove(i);
                 answerList.add(item);
@@ -113,7 +113,7 @@ public class QuestionItemVo implements Serializable {
 
     // 去掉问题结尾的符号
     public String getQuestion() {
-        if (question.contains("：") || question.contains(":")) {
+        if (question.endsWith("：") || question.endsWith(":")) {
             return question.substring(0, question.length() - 1);
         }
         return question;
