@@ -135,7 +135,7 @@ public class WXManager {
 
         }
         if (!bmp.isRecycled()) {
-            bmp.isRecycled();
+            bmp.recycle();
         }
         return result;
     }
