@@ -115,7 +115,7 @@ public class AImageView extends ShapeableImageView {
                 mLoader.load(uri, shape, filter, scaleType, listener);
             } else {
                 if (url.startsWith("//")) {
-                    url = url.replace("//", "https://");
+                    url = "https:" + url;
                 }
                 // Any other scheme loads nothing and leaves the current image in place.
                 if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
