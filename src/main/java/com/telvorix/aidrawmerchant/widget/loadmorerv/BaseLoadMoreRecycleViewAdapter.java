@@ -116,7 +116,7 @@ public abstract class BaseLoadMoreRecycleViewAdapter extends RecyclerView.Adapte
     @Override
     public int getItemViewType(int position) {
         if (position < getHeaderSize()) {
-            return mHeaderViewHeightSpecs.get(position) == 1 ? TYPE_HEADER_WRAP_CONTENT : TYPE_HEADER_MATCH_PARENT;
+            return mHeaderViewHeightSpecs.get(getVisibleHeaderIndex(position)) == 1 ? TYPE_HEADER_WRAP_CONTENT : TYPE_HEADER_MATCH_PARENT;
         } else if (bIsShowMoreLayout && position == itemCount - 1) {
             return TYPE_LOAD_MORE;
         } else if (position >= getHeaderSize() + getDataItemCount()) {
@@ -135,7 +135,8 @@ public abstract class BaseLoadMoreRecycleViewAdapter extends RecyclerView.Adapte
         }else if(holder instanceof HeaderViewHolder){
             HeaderViewHolder headerViewHolder= (HeaderViewHolder) holder;
             if(headerViewHolder.layout!=null){
-                View headView=mHeaderViews.get(position);
+                View headView=mHeaderViews.get(getVisibleHeaderIndex(position));
+                headerViewHolder.layout.removeAllViews();
                 // A View can have only one parent. Detaching it first lets a rebound holder take
                 // it without addView throwing.
                 if(headView.getParent()!=null){
@@ -191,6 +192,19 @@ public abstract class BaseLoadMoreRecycleViewAdapter extends RecyclerView.Adapte
         }
 
         return size;
+    }
+
+    private int getVisibleHeaderIndex(int position) {
+        int visible = 0;
+        for (int i = 0; i < mHeaderViews.size(); i++) {
+            if (mHeaderViews.get(i).getVisibility() == View.VISIBLE) {
+                if (visible == position) {
+                    return i;
+                }
+                visible++;
+            }
+        }
+        return position;
     }
 
     private int getFooterSize() {
