@@ -49,7 +49,7 @@ public class LoadMoreRecycleView extends RecyclerView {
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
         // Other adapters are not attached at all, and only an error is logged.
-        if (adapter instanceof BaseLoadMoreRecycleViewAdapter) {
+        if (adapter == null || adapter instanceof BaseLoadMoreRecycleViewAdapter) {
             mAdapter = (BaseLoadMoreRecycleViewAdapter) adapter;
             super.setAdapter(mAdapter);
         } else {
@@ -149,7 +149,7 @@ public class LoadMoreRecycleView extends RecyclerView {
                 if (mAdapter != null) {
                     mAdapter.setShowMoreLayout(true);
                     // Scrolls to the newly added loading row so that it is visible.
-                    mLayoutManager.scrollToPosition(mAdapter.getItemCount() - 1);
+                    layoutManager.scrollToPosition(mAdapter.getItemCount() - 1);
                 }
                 // The flag is set before the callback so that a setLoadMoreComplete call made
                 // inside onLoadMore is not overwritten.
