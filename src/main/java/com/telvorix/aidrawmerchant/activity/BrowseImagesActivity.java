@@ -104,6 +104,9 @@ public class BrowseImagesActivity extends BaseActivity<ActivityBrowseImagesBindi
         // thread.
         new Thread(() -> {
             Bitmap bitmap = getBitmapFromURL(imageUrl);
+            if (bitmap == null) {
+                return;
+            }
             String filePath = MediaDataManager.getInstance().getFilePath(1,
                     "telvorix_aidrawmerchant_" + System.currentTimeMillis());
             ImageUtil.saveBitmapToFile(bitmap, 100, filePath);
@@ -116,8 +119,8 @@ public class BrowseImagesActivity extends BaseActivity<ActivityBrowseImagesBindi
             }
             Uri uri = Uri.fromFile(new File(filePath));
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            runOnUiThread(() -> ToastManager.showToast(this, R.string.save_picture_success));
         }).start();
-        ToastManager.showToast(this, R.string.save_picture_success);
     }
 
     @Nullable
@@ -127,8 +130,9 @@ public class BrowseImagesActivity extends BaseActivity<ActivityBrowseImagesBindi
             URLConnection conn = url.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
-            return BitmapFactory.decodeStream(is);
+            try (InputStream is = conn.getInputStream()) {
+                return BitmapFactory.decodeStream(is);
+            }
         } catch (IOException e) {
         }
         return null;

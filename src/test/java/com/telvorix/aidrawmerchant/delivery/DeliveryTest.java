@@ -157,8 +157,7 @@ public class DeliveryTest extends AppTestBase {
 
         ShadowContentResolver resolver = shadowOf(browse.getContentResolver());
         browse.findViewById(R.id.save_btn).performClick();
-        assertEquals("图片已保存到相册", lastToast());
-        waitUntil(() -> !resolver.getInsertStatements().isEmpty());
+        waitUntil(() -> !resolver.getInsertStatements().isEmpty() && "图片已保存到相册".equals(lastToast()));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
     }
 
