@@ -49,6 +49,9 @@ public class BuyRecordsFragment extends BaseFragment<FragmentBuyRecordsBinding> 
         super.onStop();
         // Requests tagged with this fragment's TAG are cancelled when it stops.
         RetrofitService.getInstance().cancelRequests(TAG);
+        if (page == 0){
+            isFirstLoading = true;
+        }
     }
 
     @Override
