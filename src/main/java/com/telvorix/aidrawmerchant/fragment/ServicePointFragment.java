@@ -81,9 +81,9 @@ public class ServicePointFragment extends BaseFragment<FragmentServicePointBindi
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
         RetrofitService.getInstance().cancelRequests(TAG);
+        super.onDestroyView();
     }
 
 
