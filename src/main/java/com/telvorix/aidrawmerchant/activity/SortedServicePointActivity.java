@@ -74,9 +74,9 @@ public class SortedServicePointActivity extends BaseActivity<ActivitySortedServi
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Cancels requests tagged TAG when the screen stops. The callbacks then return early.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels requests tagged TAG when the screen is destroyed. The callbacks then return early.
         RetrofitService.getInstance().cancelRequests(TAG);
     }
 
