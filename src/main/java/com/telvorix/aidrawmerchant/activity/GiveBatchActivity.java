@@ -140,16 +140,11 @@ public class GiveBatchActivity extends BaseActivity<ActivityGiveBatchBinding> {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Cancels requests tagged with this screen's TAG whenever it stops. The balance fetch
-        // starts only in onCreate, so it is not retried after returning.
-        RetrofitService.getInstance().cancelRequests(TAG);
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Cancels requests tagged with this screen's TAG. The balance fetch starts only in
+        // onCreate, so it is cancelled only when the screen goes.
+        RetrofitService.getInstance().cancelRequests(TAG);
         binding.loraCountEt.removeTextChangedListener(loraInputWatcher);
         binding.photoCountEt.removeTextChangedListener(phoneInputWatcher);
         binding.aiWriterCountEt.removeTextChangedListener(aiWriterInputWatcher);
