@@ -277,6 +277,7 @@ public class GivePhotoOrderFragment extends BaseFragment<FragmentGivePhotoOrderB
                     @Override
                     public void onSuccess(OrderListResponse orderListResponse) {
                         if (shouldCancelAsyncWorker()) return;
+                        if (page != mPage) return;
                         binding.orderRv.setLoadMoreComplete();
                         if (orderListResponse == null || orderListResponse.getDataList() == null || orderListResponse.getDataList().size() <= 0) {
                             // An empty first page shows the placeholder. An empty later page only
