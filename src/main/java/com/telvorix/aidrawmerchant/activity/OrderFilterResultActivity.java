@@ -299,6 +299,7 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
      * dialog collects it first.
      */
     private void babyInfoList(Integer voucherId) {
+        final int photoNum = mPhotoNum;
         DistributorOrderAPIManager.babyInfoList(voucherId, TAG,
                 new RetrofitCallBack<BabyInfoListResponse>() {
             @Override
@@ -306,15 +307,15 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
                 if (shouldCancelAsyncWorker()) return;
                 if (data != null && data.getDataList() != null && data.getDataList().size() > 0) {
                     MakeAlbumActivity.launchByVoucher(OrderFilterResultActivity.this,
-                            new ArrayList<>(Arrays.asList(mVoucherId)), mPhotoNum, true, false);
+                            new ArrayList<>(Arrays.asList(voucherId)), photoNum, true, false);
                 } else {
                     // The dialog is built once and reused. Later taps only swap in the new voucher
                     // id and photo count.
                     if (mVoucherDialog == null) {
                         mVoucherDialog = new AppendVoucherDialog(OrderFilterResultActivity.this,
-                                mVoucherId, mPhotoNum, getSupportFragmentManager());
+                                voucherId, photoNum, getSupportFragmentManager());
                     } else {
-                        mVoucherDialog.setData(mVoucherId, mPhotoNum);
+                        mVoucherDialog.setData(voucherId, photoNum);
                     }
                     mVoucherDialog.show();
                 }
@@ -329,12 +330,13 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
     }
 
     private void transferVoucherPermission(Integer voucherId) {
+        final int transferIndex = mTransferIndex;
         DistributorVoucherAPIManager.transferPermission(voucherId, TAG,
                 new RetrofitCallBack<VoidResponse>() {
             @Override
             public void onSuccess(VoidResponse data) {
                 if (shouldCancelAsyncWorker()) return;
-                mVoucherAdapter.setItemPermissionOut(mTransferIndex);
+                mVoucherAdapter.setItemPermissionOut(transferIndex);
                 ToastManager.showToast(OrderFilterResultActivity.this, R.string.transfer_success);
             }
 
@@ -347,12 +349,13 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
     }
 
     private void transferOrderPermission(String orderId) {
+        final int transferIndex = mTransferIndex;
         DistributorOrderAPIManager.transferPermission(orderId, TAG,
                 new RetrofitCallBack<VoidResponse>() {
                     @Override
                     public void onSuccess(VoidResponse data) {
                         if (shouldCancelAsyncWorker()) return;
-                        mOrderAdapter.setItemPermissionOut(mTransferIndex);
+                        mOrderAdapter.setItemPermissionOut(transferIndex);
                         ToastManager.showToast(OrderFilterResultActivity.this, R.string.transfer_success);
                     }
 
@@ -378,6 +381,7 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
     };
 
     private void cancelOrder(String orderId) {
+        final int index = mIndex;
         DistributorOrderAPIManager.cancelOrder(orderId, TAG,
                 new RetrofitCallBack<BooleanResultResponse>() {
             @Override
@@ -386,19 +390,19 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
                 // The row is updated only when the server reports true. A false result leaves it
                 // unchanged and shows no message.
                 if (data != null && data.isResult()) {
-                    mOrderAdapter.setItemState(mIndex, 200);
+                    mOrderAdapter.setItemState(index, 200);
                     ToastManager.showToast(OrderFilterResultActivity.this, R.string.order_cancel_success);
                 }
                 // Cleared after every response so the next cancel or refund starts from a clean
-                // row index.
-                mIndex = -1;
+                // row index, unless another action has taken it since.
+                if (mIndex == index) mIndex = -1;
             }
 
             @Override
             public void onError(CustomException e) {
                 if (shouldCancelAsyncWorker()) return;
                 ToastManager.showToast(OrderFilterResultActivity.this, e.getMessage());
-                mIndex = -1;
+                if (mIndex == index) mIndex = -1;
             }
         });
     }
@@ -416,6 +420,7 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
     };
 
     private void createRefund(String orderId, String reason) {
+        final int index = mIndex;
         DistributorOrderAPIManager.createRefund(orderId, reason, TAG,
                 new RetrofitCallBack<BooleanResultResponse>() {
             @Override
@@ -424,17 +429,17 @@ public class OrderFilterResultActivity extends BaseActivity<ActivityOrderFilterR
                 // As with cancel, the row's state changes only on a true result, and the pending
                 // index is cleared either way.
                 if (data != null && data.isResult()) {
-                    mOrderAdapter.setItemState(mIndex, 201);
+                    mOrderAdapter.setItemState(index, 201);
                     ToastManager.showToast(OrderFilterResultActivity.this, R.string.order_cancel_success);
                 }
-                mIndex = -1;
+                if (mIndex == index) mIndex = -1;
             }
 
             @Override
             public void onError(CustomException e) {
                 if (shouldCancelAsyncWorker()) return;
                 ToastManager.showToast(OrderFilterResultActivity.this, e.getMessage());
-                mIndex = -1;
+                if (mIndex == index) mIndex = -1;
             }
         });
     }
