@@ -27,7 +27,7 @@ public class MediaDataManager {
     private final String IMAGE_DIR = "image";
     private final String[] DIRS = new String[]{AUDIO_DIR,IMAGE_DIR};
 
-    private static MediaDataManager mInstance;
+    private static volatile MediaDataManager mInstance;
 
 
     /**

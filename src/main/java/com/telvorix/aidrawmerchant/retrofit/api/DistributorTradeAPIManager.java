@@ -21,7 +21,7 @@ import retrofit2.Call;
  */
 public class DistributorTradeAPIManager {
 
-    private static DistributorTradeAPI distributorTradeAPI;
+    private static volatile DistributorTradeAPI distributorTradeAPI;
 
     /**
      * Creates the Retrofit proxy lazily on first use, checking again inside the class lock so that
