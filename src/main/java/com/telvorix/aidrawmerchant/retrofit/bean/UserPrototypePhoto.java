@@ -44,6 +44,11 @@ public class UserPrototypePhoto {
         return !TextUtils.isEmpty(checkUrl) && checkUrl.equals(url);
     }
 
+    @Override
+    public int hashCode() {
+        return url == null ? 0 : url.hashCode();
+    }
+
     public int getIndex() {
         return index;
     }
