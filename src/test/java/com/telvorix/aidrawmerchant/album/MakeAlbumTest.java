@@ -539,7 +539,7 @@ public class MakeAlbumTest extends AppTestBase {
     }
 
     private static void assertFileUri(String file, String uri) {
-        assertTrue(uri, uri.startsWith("file://") && uri.endsWith(file.substring(1)));
+        assertEquals("file://" + file, uri);
     }
 
     /** Photo files on this machine, each with its own bytes. */

@@ -156,6 +156,9 @@ public class ServicePointTest extends AppTestBase {
         type(add, R.id.address_et, "人民路1号");
         add.findViewById(R.id.district_tv).performClick();
         Dialog region = ShadowDialog.getLatestDialog();
+        // confirmed before the regions have come: nothing is chosen yet
+        region.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(region.isShowing());
         awaitServer();
         region.findViewById(R.id.confirm_btn).performClick();
         add.findViewById(R.id.confirm_btn).performClick();
