@@ -14,7 +14,7 @@ import com.telvorix.aidrawmerchant.databinding.ItemViewMessageCenterOrderStatusB
 import com.telvorix.aidrawmerchant.retrofit.bean.AIDrawDistributorNotificationRecordVO;
 import com.telvorix.aidrawmerchant.widget.loadmorerv.BaseLoadMoreRecycleViewAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

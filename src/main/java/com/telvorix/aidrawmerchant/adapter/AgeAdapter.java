@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvorix.aidrawmerchant.app.BaseViewHolder;
 import com.telvorix.aidrawmerchant.databinding.ItemViewThemeConditionBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Single-choice age filter. Position 0 is "全部" and stands for a null selectedAge. Positions 1 to

@@ -13,7 +13,7 @@ import com.telvorix.aidrawmerchant.app.BaseViewHolder;
 import com.telvorix.aidrawmerchant.databinding.ItemViewChooseLoraBinding;
 import com.telvorix.aidrawmerchant.retrofit.bean.AiDrawBabyLoraVO;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class ChooseLorasAdapter extends RecyclerView.Adapter<ChooseLorasAdapter.
         holder.binding.nameTv.setText(context.getString(R.string.lora_name, TextUtils.isEmpty(loraVO.getTitle()) ? "暂无" : loraVO.getTitle()));
         // Only 0 and 1 are mapped. Any other value, including null, shows "未知". The two
         // Objects.equals calls compare in the same way.
-        if (java.util.Objects.equals(0,loraVO.getGender())) {
+        if (Objects.equals(0,loraVO.getGender())) {
             holder.binding.genderTv.setText(context.getString(R.string.lora_gender, "男"));
         } else if (Objects.equals(1,loraVO.getGender())) {
             holder.binding.genderTv.setText(context.getString(R.string.lora_gender, "女"));

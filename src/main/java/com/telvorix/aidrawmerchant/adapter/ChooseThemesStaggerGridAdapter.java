@@ -16,7 +16,7 @@ import com.telvorix.aidrawmerchant.utils.CommonUtils;
 import com.telvorix.aidrawmerchant.utils.ViewUtils;
 import com.telvorix.aidrawmerchant.widget.loadmorerv.BaseLoadMoreRecycleViewAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvorix.aidrawmerchant.app.BaseViewHolder;
 import com.telvorix.aidrawmerchant.databinding.ItemViewThemeConditionBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Gender filter with three rows. Row 0 is "all", meaning selectedGender is null. Rows 1 and 2 map

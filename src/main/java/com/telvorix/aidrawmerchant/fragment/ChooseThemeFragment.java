@@ -34,7 +34,7 @@ import com.telvorix.aidrawmerchant.retrofit.response.PageThemeByConditionRespons
 import com.telvorix.aidrawmerchant.utils.ToastManager;
 import com.telvorix.aidrawmerchant.widget.loadmorerv.LoadMoreRecycleView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.telvorix.aidrawmerchant.retrofit.bean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A notification record. Some getters turn missing values into 0 or false, while others return

@@ -1,6 +1,6 @@
 package com.telvorix.aidrawmerchant.retrofit.bean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Equality and hash use both answer and isCustomInput.

@@ -1,6 +1,6 @@
 package com.telvorix.aidrawmerchant.retrofit.bean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class Distributor {
     private String distributorId;

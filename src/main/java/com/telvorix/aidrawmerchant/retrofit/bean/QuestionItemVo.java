@@ -2,7 +2,7 @@ package com.telvorix.aidrawmerchant.retrofit.bean;
 
 import android.text.TextUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.util.ArrayList;

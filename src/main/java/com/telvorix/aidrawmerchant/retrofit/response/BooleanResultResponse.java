@@ -1,6 +1,6 @@
 package com.telvorix.aidrawmerchant.retrofit.response;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class BooleanResultResponse {
 
