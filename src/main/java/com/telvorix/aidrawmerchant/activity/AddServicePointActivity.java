@@ -217,7 +217,7 @@ public class AddServicePointActivity extends BaseActivity<ActivityAddServicePoin
                         // Only a true result closes the screen. A null response or a false result
                         // shows nothing and leaves the form open.
                         if (serverResponse != null && serverResponse.isResult()) {
-                            EventBus.getDefault().post(new LoopBackEvent(2));
+                            EventBus.getDefault().post(new LoopBackEvent(LoopBackEvent.ADD_SERVICE_POINT_ACTION));
                             ToastManager.showResultToast(AddServicePointActivity.this, true, "创建成功");
                             // RESULT_OK and finish run 250 ms later, so the success toast appears
                             // before the screen closes.

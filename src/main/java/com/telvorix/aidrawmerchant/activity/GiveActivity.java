@@ -212,7 +212,7 @@ public class GiveActivity extends BaseActivity<ActivityGiveBinding> {
                 if (shouldCancelAsyncWorker()) return;
 
                 // Other screens are notified through EventBus before this one finishes.
-                EventBus.getDefault().post(new LoopBackEvent(3));
+                EventBus.getDefault().post(new LoopBackEvent(LoopBackEvent.GIVE_BATCH_ACTION));
                 // The application context is used because this activity finishes on the next line.
                 ToastManager.showToast(BaseApplication.getContext(), R.string.give_success);
                 finish();

@@ -239,7 +239,7 @@ public class GiveBatchActivity extends BaseActivity<ActivityGiveBatchBinding> {
                         if (response != null && response.isResult()) {
                             // Posts LoopBackEvent(3) to EventBus subscribers, the same value
                             // GiveWritingActivity posts after a send.
-                            EventBus.getDefault().post(new LoopBackEvent(3));
+                            EventBus.getDefault().post(new LoopBackEvent(LoopBackEvent.GIVE_BATCH_ACTION));
                             ToastManager.showResultToast(GiveBatchActivity.this, true, "发送成功");
                             // Closes the screen 250 ms after the success toast. A false or null
                             // result shows nothing and leaves the screen open.

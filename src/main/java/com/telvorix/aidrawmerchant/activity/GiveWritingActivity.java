@@ -99,7 +99,7 @@ public class GiveWritingActivity extends BaseActivity<ActivityGiveWritingBinding
                     return;
                 }
 
-                EventBus.getDefault().post(new LoopBackEvent(3));
+                EventBus.getDefault().post(new LoopBackEvent(LoopBackEvent.GIVE_BATCH_ACTION));
                 // Uses the application context because finish() follows straight away.
                 ToastManager.showToast(BaseApplication.getContext(), R.string.give_success);
                 finish();

@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements L
         }
         if (isDrawerOpen) {
             // While the drawer is open, back posts LoopBackEvent(1) instead of exiting.
-            EventBus.getDefault().post(new LoopBackEvent(1));
+            EventBus.getDefault().post(new LoopBackEvent(LoopBackEvent.TO_CLOSE_DRAWER_ACTION));
         } else if (System.currentTimeMillis() - mLastBackKeyTime > 2000) {
             mLastBackKeyTime = System.currentTimeMillis();
             ToastManager.showToast(this, R.string.press_again_to_exit_app);

@@ -306,7 +306,7 @@ public class MakeAlbumActivity extends BaseActivity<ActivityMakeAlbumBinding> im
                     // The id is stored before switching so the payment page is created with it.
                     mOrderId = response.getOrderId();
                     binding.processVp.setCurrentItem(TAB_PAYMENT,false);
-                    EventBus.getDefault().post(new LoopBackEvent(5));
+                    EventBus.getDefault().post(new LoopBackEvent(LoopBackEvent.CREATE_ORDER_ACTION));
                 }
             }
 

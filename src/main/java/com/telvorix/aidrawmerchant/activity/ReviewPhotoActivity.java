@@ -187,7 +187,7 @@ public class ReviewPhotoActivity extends BaseActivity<ActivityReviewPhotoBinding
     public void onLoopBack(LoopBackEvent loopBackEvent) {
         // Type 4 is posted by ReviewPhotoDetailActivity when it closes after at least one photo
         // was reviewed, so the list is reloaded.
-        if (loopBackEvent.getEventType() == 4) {
+        if (loopBackEvent.getEventType() == LoopBackEvent.REFRESH_REVIEW_PHOTO_ACTION) {
             orderBabyInfo(mOrderId);
         }
     }

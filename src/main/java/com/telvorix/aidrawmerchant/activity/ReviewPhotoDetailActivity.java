@@ -177,7 +177,7 @@ public class ReviewPhotoDetailActivity extends BaseActivity<ActivityReviewPhotoD
         if (mReviewed) {
             // Posted only if something was audited, so the list page reloads only when statuses
             // changed.
-            EventBus.getDefault().post(new LoopBackEvent(4));
+            EventBus.getDefault().post(new LoopBackEvent(LoopBackEvent.REFRESH_REVIEW_PHOTO_ACTION));
         }
         RetrofitService.getInstance().cancelRequests(TAG);
     }

@@ -484,7 +484,7 @@ public class GivePhotoOrderFragment extends BaseFragment<FragmentGivePhotoOrderB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoopBack(LoopBackEvent event) {
         // 刷新订单页面
-        if (event.getEventType() == 5) {
+        if (event.getEventType() == LoopBackEvent.CREATE_ORDER_ACTION) {
             // Only the unfiltered tab reloads. A filtered tab keeps its current list.
             if (mOrderStatus == null) {
                 mPage = 0;

@@ -265,8 +265,8 @@ public class GivePhotoVoucherFragment extends BaseFragment<FragmentGivePhotoVouc
     public void onLoopBack(LoopBackEvent event) {
         // Event types 3 and 5 reload from page 0. Old rows are cleared only if that first page has
         // data.
-        if (event.getEventType() == 3 ||
-                event.getEventType() == 5) {
+        if (event.getEventType() == LoopBackEvent.GIVE_BATCH_ACTION ||
+                event.getEventType() == LoopBackEvent.CREATE_ORDER_ACTION) {
             mPage = 0;
             voucherList(mPage);
         }

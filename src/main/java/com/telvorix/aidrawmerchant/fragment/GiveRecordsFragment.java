@@ -96,7 +96,7 @@ public class GiveRecordsFragment extends BaseFragment<FragmentGiveRecordsBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoopBack(LoopBackEvent event) {
         // Event type 3 drops the shown rows and restarts from page 0.
-        if (event.getEventType() == 3) {
+        if (event.getEventType() == LoopBackEvent.GIVE_BATCH_ACTION) {
             recordsAdapter.clear();
             page = 0;
             requestGeneration++;

@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoopBack(LoopBackEvent event){
         // 事件类型1：关闭首页抽屉
-        if(event.getEventType() == 1){
+        if(event.getEventType() == LoopBackEvent.TO_CLOSE_DRAWER_ACTION){
             binding.drawer.close();
         }
     }
