@@ -49,6 +49,7 @@ public class ChameleonReviewPhotoDetailActivity extends BaseActivity {
         this.items = items;
         // Required: onCreate reads both of its sizes with no null check.
         threshold = (PhotoThreshold) getIntent().getSerializableExtra("extra_photo_threshold");
+        position = getIntent().getIntExtra("extra_position", DEFAULT_INDEX);
     }
 
     public List<OrderResultItemVo> items;
@@ -89,8 +90,7 @@ public class ChameleonReviewPhotoDetailActivity extends BaseActivity {
         ((ChameleonReviewBinding) binding).toolbar.setNavigationOnClickListener(new ClickHandler(this, 0));
         ((ChameleonReviewBinding) binding).selectButton.setOnClickListener(confirmClickListener);
 
-        // position is never set in this class, so it stays 0 unless assigned from outside before
-        // onCreate.
+        // position comes from the intent and is 0 when the extra is missing.
         OrderResultItemVo item = items.get(position);
         // photoId comes from the displayed item. The select button below starts selected once size
         // reaches the threshold: size 3 with threshold 3 is selected, size 2 is not.
