@@ -58,8 +58,12 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FragmentManager fManager = getSupportFragmentManager();
-		fragment = new AlbumExploreFragment();
-		fManager.beginTransaction().add(R.id.content_layout, fragment).commit();
+		if (savedInstanceState == null) {
+			fragment = new AlbumExploreFragment();
+			fManager.beginTransaction().add(R.id.content_layout, fragment, "AlbumExploreFragment").commit();
+		} else {
+			fragment = (AlbumExploreFragment) fManager.findFragmentByTag("AlbumExploreFragment");
+		}
 		// The launch methods always put "max" in the extras. The value falls back to 1 if the key
 		// is absent.
 		mMaxUpload = getIntent().getExtras().getInt("max", 1);
