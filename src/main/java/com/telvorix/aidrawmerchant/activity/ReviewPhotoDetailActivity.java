@@ -196,7 +196,8 @@ public class ReviewPhotoDetailActivity extends BaseActivity<ActivityReviewPhotoD
 
             @Override
             public void onError(CustomException exception) {
-
+                if (shouldCancelAsyncWorker()) return;
+                ToastManager.showToast(ReviewPhotoDetailActivity.this, exception.getMessage());
             }
         });
     }
