@@ -122,6 +122,8 @@ public class GiveRecordsAdapter extends BaseLoadMoreRecycleViewAdapter {
                 record.binding.typeTv.setText(context.getString(R.string.send_type, "发送普通用户"));
             } else if (sendType == 2) {
                 record.binding.typeTv.setText(context.getString(R.string.send_type, "创建服务点"));
+            } else {
+                record.binding.typeTv.setText("");
             }
         }
     }
