@@ -49,6 +49,8 @@ public class BuyRecordsFragment extends BaseFragment<FragmentBuyRecordsBinding> 
         super.onStop();
         // Requests tagged with this fragment's TAG are cancelled when it stops.
         RetrofitService.getInstance().cancelRequests(TAG);
+        // A cancelled load-more never answers, so its loading row is taken down here.
+        binding.recordsRv.setLoadMoreComplete();
         if (page == 0){
             isFirstLoading = true;
         }

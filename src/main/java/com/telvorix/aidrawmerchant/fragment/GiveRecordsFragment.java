@@ -73,6 +73,8 @@ public class GiveRecordsFragment extends BaseFragment<FragmentGiveRecordsBinding
         super.onStop();
         // Pending calls are cancelled every time the fragment stops.
         RetrofitService.getInstance().cancelRequests(TAG);
+        // A cancelled load-more never answers, so its loading row is taken down here.
+        binding.recordsRv.setLoadMoreComplete();
         if (page == 0) {
             // No page has arrived yet, so the next resume loads the first page again.
             isFirstLoading = true;

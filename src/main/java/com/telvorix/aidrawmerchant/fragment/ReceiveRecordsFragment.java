@@ -50,6 +50,8 @@ public class ReceiveRecordsFragment extends BaseFragment<FragmentReceiveRecordsB
         super.onStop();
         // Requests carry TAG, so stopping cancels any page load still in flight for this fragment.
         RetrofitService.getInstance().cancelRequests(TAG);
+        // A cancelled load-more never answers, so its loading row is taken down here.
+        binding.recordsRv.setLoadMoreComplete();
         if (page == 0){
             isFirstLoading = true;
         }
