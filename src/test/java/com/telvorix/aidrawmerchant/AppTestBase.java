@@ -161,23 +161,24 @@ public abstract class AppTestBase {
 
     /** The same, with the controller that drives home's lifecycle. */
     public static ActivityController<MainActivity> startLoggedInController(String mobile) {
-        PreferManager.setNeedPopPrivacyDialog(false);
         loginAs(mobile);
-        SplashActivity splash = launchApp();
-        idleFor(500);
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        return startController();
     }
 
     /** A first start after the privacy terms were agreed to: MainActivity on the login page. */
     public static MainActivity startLoggedOut() {
-        PreferManager.setNeedPopPrivacyDialog(false);
-        Activity splash = launchApp();
-        idleFor(500);
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = next(splash);
+        MainActivity main = startController().get();
         idleFor(100);
         return main;
+    }
+
+    /** A start after the privacy terms were agreed to: the controller of the MainActivity the splash opens. */
+    public static ActivityController<MainActivity> startController() {
+        PreferManager.setNeedPopPrivacyDialog(false);
+        SplashActivity splash = launchApp();
+        idleFor(500);
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 
     /** The text of the newest toast (the app's toasts are custom views), or null. */

@@ -27,6 +27,7 @@ import com.telvorix.aidrawmerchant.sharedPreferences.PreferManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.io.IOException;
@@ -75,6 +76,17 @@ public class LoginTest extends AppTestBase {
         waitUntil(() -> "该手机号未注册".equals(lastToast()));
         assertTrue(page(main) instanceof LoginFragment);
         assertFalse(PreferManager.isLogin());
+    }
+
+    @Test
+    public void aRecreatedLoginPageIsRestoredOnceWithItsFormUsable() {
+        ActivityController<MainActivity> controller = startController();
+        idleFor(100);
+        fillLogin(controller.get(), DISTRIBUTOR_MOBILE, PASSWORD);
+        MainActivity main = controller.recreate().get();
+        idleFor(100);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LoginFragment).count());
+        assertTrue(view(main, R.id.login_btn).isEnabled());
     }
 
     @Test
