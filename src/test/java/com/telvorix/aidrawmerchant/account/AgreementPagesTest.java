@@ -19,7 +19,7 @@ import com.telvorix.aidrawmerchant.activity.WebViewActivity;
 
 import org.junit.Test;
 
-/** Job 7: the agreement and privacy pages open in WebViewActivity with the caller's URL and title. */
+/** The agreement and privacy pages open in WebViewActivity with the caller's URL and title. */
 public class AgreementPagesTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Method;
 import java.io.IOException;
 
-/** Jobs 1, 2 and 6: log in by password, log in by SMS code, log out from the home drawer. */
+/** Log in by password, log in by SMS code, log out from the home drawer. */
 public class LoginTest extends AppTestBase {
 
     @Test

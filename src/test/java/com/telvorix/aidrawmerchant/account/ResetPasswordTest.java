@@ -20,7 +20,7 @@ import com.telvorix.aidrawmerchant.fragment.HomeFragment;
 
 import org.junit.Test;
 
-/** Job 3: reset the password from the login page (forget password, SMS code, new password). */
+/** Reset the password from the login page (forget password, SMS code, new password). */
 public class ResetPasswordTest extends AppTestBase {
     private static final String NEW_PASSWORD = "new54321";
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** Issue 8: giving vouchers and AI-writing counts to one user, and the pending-review banner. */
+/** Giving vouchers and AI-writing counts to one user, and the pending-review banner. */
 public class GiveTest extends AppTestBase {
     private static final String NEW_USER = "13900000009";
     /** 城西服务点 (D1003): lora 4, photo 200, no AI-writer counts. */

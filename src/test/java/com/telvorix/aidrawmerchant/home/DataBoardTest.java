@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * Home data board (issue 6): counters, unread count, trade details, message centre, records. A
+ * Home data board: counters, unread count, trade details, message centre, records. A
  * phone-sized screen leaves room for the record list below the counters.
  */
 @Config(qualifiers = "w411dp-h891dp")

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.Arrays;
 
-/** Issue 9: the filter sheet of the give management page and its result screen. */
+/** The filter sheet of the give management page and its result screen. */
 public class OrderFilterTest extends AppTestBase {
 
     @Test

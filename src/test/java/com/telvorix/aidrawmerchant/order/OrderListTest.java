@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 9: the ordered list: statistics, state tabs, paging, row actions, refund, share, transfer. */
+/** The ordered list: statistics, state tabs, paging, row actions, refund, share, transfer. */
 public class OrderListTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 9: the pending-order (voucher) list, its help-order routes, merging, and the transfer. */
+/** The pending-order (voucher) list, its help-order routes, merging, and the transfer. */
 public class VoucherListTest extends AppTestBase {
 
     @Test

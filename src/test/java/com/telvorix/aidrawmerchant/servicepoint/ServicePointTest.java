@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Service points of a distributor (issue 7): list, search, add, data, batch gifts. */
+/** Service points of a distributor: list, search, add, data, batch gifts. */
 @Config(qualifiers = "w411dp-h891dp")
 public class ServicePointTest extends AppTestBase {
 
