@@ -107,7 +107,7 @@ public class BrowseImagesActivity extends BaseActivity<ActivityBrowseImagesBindi
             if (bitmap == null) {
                 return;
             }
-            String filePath = MediaDataManager.getInstance().getFilePath(1,
+            String filePath = MediaDataManager.getInstance().getFilePath(MediaDataManager.IMAGE,
                     "telvorix_aidrawmerchant_" + System.currentTimeMillis());
             ImageUtil.saveBitmapToFile(bitmap, 100, filePath);
             try {

@@ -438,7 +438,7 @@ public class AlbumExploreFragment extends BaseFragment<FragmentAlbumExploreBindi
                 if (Build.VERSION.SDK_INT <= 28) {
                     cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     mCameraFilePath = MediaDataManager.getInstance()
-                            .getFilePath(1, String.valueOf(System.currentTimeMillis()));
+                            .getFilePath(MediaDataManager.IMAGE, String.valueOf(System.currentTimeMillis()));
 
                     Uri fileUri;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -461,7 +461,7 @@ public class AlbumExploreFragment extends BaseFragment<FragmentAlbumExploreBindi
                     cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                     fileName = String.valueOf(System.currentTimeMillis());
-                    mCameraFilePath = MediaDataManager.getInstance().getFilePath(1, fileName);
+                    mCameraFilePath = MediaDataManager.getInstance().getFilePath(MediaDataManager.IMAGE, fileName);
 
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.TITLE, fileName);
