@@ -1,6 +1,7 @@
 package com.telvorix.aidrawmerchant.activity;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -116,9 +117,9 @@ public class GiveActivity extends BaseActivity<ActivityGiveBinding> {
             // yet leave mMobile empty and the button disabled. Style 0 is Typeface.NORMAL and 1 is
             // BOLD.
             if (editable.length() == 0) {
-                binding.mobileInput.setTypeface(null, 0);
+                binding.mobileInput.setTypeface(null, Typeface.NORMAL);
             } else {
-                binding.mobileInput.setTypeface(null, 1);
+                binding.mobileInput.setTypeface(null, Typeface.BOLD);
             }
             checkBtnEnable();
         }
@@ -139,9 +140,9 @@ public class GiveActivity extends BaseActivity<ActivityGiveBinding> {
         @Override
         public void afterTextChanged(Editable editable) {
             if (editable.length() == 0) {
-                binding.digitalCountInput.setTypeface(null, 0);
+                binding.digitalCountInput.setTypeface(null, Typeface.NORMAL);
             } else {
-                binding.digitalCountInput.setTypeface(null, 1);
+                binding.digitalCountInput.setTypeface(null, Typeface.BOLD);
             }
             String temp = editable.toString().trim();
             if(TextUtils.isEmpty(temp)){
@@ -168,9 +169,9 @@ public class GiveActivity extends BaseActivity<ActivityGiveBinding> {
         @Override
         public void afterTextChanged(Editable editable) {
             if (editable.length() == 0) {
-                binding.photoCountInput.setTypeface(null, 0);
+                binding.photoCountInput.setTypeface(null, Typeface.NORMAL);
             } else {
-                binding.photoCountInput.setTypeface(null, 1);
+                binding.photoCountInput.setTypeface(null, Typeface.BOLD);
             }
             String temp = editable.toString().trim();
             if(TextUtils.isEmpty(temp)){
