@@ -110,13 +110,11 @@ public class ServicePointDataActivity extends BaseActivity<ActivityServicePointD
                     // LORA
                     headerBinding.cumulativeLoraNumTv.setText(dataVo.getCumulativeLoraNum() + "");
                     headerBinding.usedLoraNumTv.setText(dataVo.getUsedLoraNum() + "");
-                    String remainingLoraNumStr = dataVo.getRemainingLoraNum() + "";
-                    headerBinding.remainingLoraNumTv.setText(remainingLoraNumStr);
+                    headerBinding.remainingLoraNumTv.setText(dataVo.getRemainingLoraNum() + "");
                     // 照片
                     headerBinding.cumulativePhotoNumTv.setText(dataVo.getCumulativePhotoNum() + "");
                     headerBinding.usedPhotoNumTv.setText(dataVo.getUsedPhotoNum() + "");
-                    String remainingPhotoNumStr = dataVo.getRemainingPhotoNum() + "";
-                    headerBinding.remainingPhotoNumTv.setText(remainingPhotoNumStr);
+                    headerBinding.remainingPhotoNumTv.setText(dataVo.getRemainingPhotoNum() + "");
                 }
                 pageReceiveRecordByDistributorId();
             }

@@ -223,9 +223,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
     private void initWebView(String targetUrl) {
         binding.contentWv.setWebViewClient(new CustomClient());
         binding.contentWv.setWebChromeClient(new CustomChromeClient());
-        targetUrl += attachment;
-        String finalTargetUrl = targetUrl;
-        binding.contentWv.post(() -> binding.contentWv.loadUrl(finalTargetUrl));
+        String url = targetUrl + attachment;
+        binding.contentWv.post(() -> binding.contentWv.loadUrl(url));
     }
 
     private boolean shouldOverrideUrlLoadingByApp(WebView webView, String url) {

@@ -83,8 +83,7 @@ public class GivePhotoOrderFragment extends BaseFragment<FragmentGivePhotoOrderB
     private final String TAG = this.toString();
 
     public static GivePhotoOrderFragment newInstance() {
-        GivePhotoOrderFragment fragment = new GivePhotoOrderFragment();
-        return fragment;
+        return new GivePhotoOrderFragment();
     }
 
     @Override

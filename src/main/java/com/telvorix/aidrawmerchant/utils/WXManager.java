@@ -95,9 +95,7 @@ public class WXManager {
     }
 
     private byte[] getThumbData(Context context, int imageRes) {
-        Bitmap bmp;
-        bmp = BitmapFactory.decodeResource(context.getResources(), imageRes);
-        return getThumbData(bmp);
+        return getThumbData(BitmapFactory.decodeResource(context.getResources(), imageRes));
     }
 
     /**
