@@ -52,20 +52,20 @@ public class DistributorAPIManager {
     }
 
     /**
-     * keyword, status, pageNo and pageSize are copied into the request body unchecked. Their order
+     * mobile, name, page and size are copied into the request body unchecked. Their order
      * must match the PageDistributorRequest constructor.
      */
-    public static void pageDistributor(String keyword, String status, int pageNo, int pageSize, String tag, RetrofitCallBack<PageDistributorResponse> callback) {
-        Call<PageDistributorResponse> call = getDistributorAPI().pageDistributor(new PageDistributorRequest(keyword, status, pageNo, pageSize));
+    public static void pageDistributor(String mobile, String name, int page, int size, String tag, RetrofitCallBack<PageDistributorResponse> callback) {
+        Call<PageDistributorResponse> call = getDistributorAPI().pageDistributor(new PageDistributorRequest(mobile, name, page, size));
         RetrofitService.getInstance().startUpCall(call, callback, tag);
     }
 
     /**
-     * The numeric terms are boxed Integers, so a null here reaches the request as null. The
+     * The region codes are boxed Integers, so a null here reaches the request as null. The
      * argument order must match the DistributorInviteRequest constructor.
      */
-    public static void invite(String name, String mobile, Integer commission, Integer indirectCommission, Integer quota, String remark, String tag, RetrofitCallBack<BooleanResultResponse> callback) {
-        Call<BooleanResultResponse> call = getDistributorAPI().invite(new DistributorInviteRequest(name, mobile, commission, indirectCommission, quota, remark));
+    public static void invite(String name, String mobile, Integer provinceCode, Integer cityCode, Integer districtCode, String address, String tag, RetrofitCallBack<BooleanResultResponse> callback) {
+        Call<BooleanResultResponse> call = getDistributorAPI().invite(new DistributorInviteRequest(name, mobile, provinceCode, cityCode, districtCode, address));
         RetrofitService.getInstance().startUpCall(call, callback, tag);
     }
 
