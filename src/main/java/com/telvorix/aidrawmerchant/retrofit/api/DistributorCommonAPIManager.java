@@ -48,12 +48,12 @@ public class DistributorCommonAPIManager {
     }
 
     /**
-     * categoryId, keyChain and sort are boxed and may be null. page and size are primitives and
+     * categoryId, gender and age are boxed and may be null. page and size are primitives and
      * always carry a value.
      */
     public static void pageAllThemeByCondition(Integer categoryId,
-                                         Integer keyChain,
-                                         Integer sort,
+                                         Integer gender,
+                                         Integer age,
                                          int page,
                                          int size,
                                          String tag,
@@ -61,7 +61,7 @@ public class DistributorCommonAPIManager {
         Call<PageThemeByConditionResponse> call =
                 getDistributorCommonAPI()
                         .pageAllThemeByCondition(new PageThemeByConditionRequest(
-                                categoryId, keyChain, sort, page, size
+                                categoryId, gender, age, page, size
                         ));
 
         RetrofitService.getInstance()
