@@ -135,14 +135,14 @@ public class DistributorOrderAPIManager {
     }
 
     /**
-     * success is an int, not a boolean, and is passed into AuditBabyInfoRequest unchanged.
+     * auditStatus is an int, not a boolean, and is passed into AuditBabyInfoRequest unchanged.
      */
     public static void auditBabyInfo(int babyInfoId,
-                                  int success,
+                                  int auditStatus,
                                   String tag,
                                   RetrofitCallBack<VoidResponse> callback){
         Call<VoidResponse> call =
-                getOrderAPI().auditBabyInfo(new AuditBabyInfoRequest(babyInfoId, success));
+                getOrderAPI().auditBabyInfo(new AuditBabyInfoRequest(babyInfoId, auditStatus));
         RetrofitService.getInstance()
                 .startUpCall(call,callback,tag);
 
@@ -191,24 +191,24 @@ public class DistributorOrderAPIManager {
     }
 
     /**
-     * The birth date is passed as separate year, month and day ints with no range check here. The
+     * The age, height and weight are passed as separate ints with no range check here. The
      * four photo lists go into the request as given.
      */
-    public static void addBabyInfo(String babyName,
+    public static void addBabyInfo(String orderId,
                                    int gender,
-                                   int year,
-                                   int month,
-                                   int day,
-                                   List<PhotoSeq> sceneryPhotoSeq,
-                                   List<PhotoSeq> clearSurfacePhotoSeq,
-                                   List<PhotoSeq> headPhotoSeq,
-                                   List<PhotoSeq> bodyPhotoSeq,
+                                   int age,
+                                   int height,
+                                   int weight,
+                                   List<PhotoSeq> frontalBust,
+                                   List<PhotoSeq> frontalFull,
+                                   List<PhotoSeq> leftBust,
+                                   List<PhotoSeq> rightBust,
                                    String tag,
                                    RetrofitCallBack<VoidResponse> callback){
         Call<VoidResponse> call =
-                getOrderAPI().addBabyInfo(new AddBabyInfoRequest(babyName, gender,
-                        year, month, day, sceneryPhotoSeq,
-                        clearSurfacePhotoSeq, headPhotoSeq, bodyPhotoSeq));
+                getOrderAPI().addBabyInfo(new AddBabyInfoRequest(orderId, gender,
+                        age, height, weight, frontalBust,
+                        frontalFull, leftBust, rightBust));
         RetrofitService.getInstance()
                 .startUpCall(call,callback,tag);
     }
@@ -218,16 +218,16 @@ public class DistributorOrderAPIManager {
      * a path segment, so a null id is rejected by Retrofit.
      */
     public static void updateBabyInfo(Integer babyId,
-                                   List<PhotoSeq> sceneryPhotoSeq,
-                                   List<PhotoSeq> clearSurfacePhotoSeq,
-                                   List<PhotoSeq> headPhotoSeq,
-                                   List<PhotoSeq> bodyPhotoSeq,
+                                   List<PhotoSeq> frontalBust,
+                                   List<PhotoSeq> frontalFull,
+                                   List<PhotoSeq> leftBust,
+                                   List<PhotoSeq> rightBust,
                                    String tag,
                                    RetrofitCallBack<VoidResponse> callback){
         Call<VoidResponse> call =
                 getOrderAPI().updateBabyInfo(babyId,
-                        new UpdateBabyInfoRequest(sceneryPhotoSeq,
-                        clearSurfacePhotoSeq, headPhotoSeq, bodyPhotoSeq));
+                        new UpdateBabyInfoRequest(frontalBust,
+                        frontalFull, leftBust, rightBust));
         RetrofitService.getInstance()
                 .startUpCall(call,callback,tag);
     }
@@ -288,20 +288,20 @@ public class DistributorOrderAPIManager {
     /**
      * 创建订单
      * @param distributorVoucherRecordIdList 授权方授权id列表
-     * @param userAddressId 用户地址id
+     * @param babyInfoId 宝贝资料id
      * @param goodsItemList 商品项目列表
      * @param tag 取消tag
      * @param callback 回调接口
      */
     public static void createOrder(List<Integer> distributorVoucherRecordIdList,
-                                   Integer userAddressId,
+                                   Integer babyInfoId,
                                    List<AIDrawOrderGoodsItem> goodsItemList,
                                    String tag,
                                    RetrofitCallBack<CreateOrderResponse> callback){
         // All three arguments go into CreateOrderRequest as given; null or empty lists are not
         // checked here.
         Call<CreateOrderResponse> call =
-                getOrderAPI().createOrder(new CreateOrderRequest(distributorVoucherRecordIdList, userAddressId, goodsItemList));
+                getOrderAPI().createOrder(new CreateOrderRequest(distributorVoucherRecordIdList, babyInfoId, goodsItemList));
         RetrofitService.getInstance()
                 .startUpCall(call,callback,tag);
     }
