@@ -194,8 +194,8 @@ public class PickPhotoDetailFragment extends BaseFragment<FragmentPickPhotoDetai
         RetrofitService.getInstance().cancelRequests(TAG);
     }
 
-    private void removeUpscalePhoto(String orderId, String detailId, String photoResourceUrl) {
-        DeliveryAPIManager.removeUpscalePhoto(orderId, detailId, photoResourceUrl, TAG, new RetrofitCallBack<BooleanResultResponse>() {
+    private void removeUpscalePhoto(String parentOrderId, String orderId, String photoUrl) {
+        DeliveryAPIManager.removeUpscalePhoto(parentOrderId, orderId, photoUrl, TAG, new RetrofitCallBack<BooleanResultResponse>() {
             @Override
             public void onSuccess(BooleanResultResponse response) {
                 if (shouldCancelAsyncWorker()) {

@@ -42,11 +42,11 @@ public class DeliveryAPIManager {
 
 
     /**
-     * The three ids go into one request in constructor order. Swapping two strings still compiles
-     * but sends the wrong ids.
+     * The two ids and the url go into one request in constructor order. Swapping two strings still
+     * compiles but sends the wrong values.
      */
-    public static void removeUpscalePhoto(String orderId, String photoId, String parentPhotoId, String tag, RetrofitCallBack<BooleanResultResponse> retrofitCallBack) {
-        Call<BooleanResultResponse> call = getDeliveryAPI().removeUpscalePhoto(new RemoveUpscalePhotoRequest(orderId, photoId, parentPhotoId));
+    public static void removeUpscalePhoto(String parentOrderId, String orderId, String photoUrl, String tag, RetrofitCallBack<BooleanResultResponse> retrofitCallBack) {
+        Call<BooleanResultResponse> call = getDeliveryAPI().removeUpscalePhoto(new RemoveUpscalePhotoRequest(parentOrderId, orderId, photoUrl));
         RetrofitService.getInstance().startUpCall(call, retrofitCallBack, tag);
     }
 
