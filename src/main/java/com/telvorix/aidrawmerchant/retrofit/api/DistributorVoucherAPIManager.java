@@ -39,17 +39,17 @@ public class DistributorVoucherAPIManager {
      * 发放优惠券
      *
      * @param mobile    用户手机号
-     * @param voucherId 优惠券ID
-     * @param num       数量
+     * @param loraNum   数字人数量
+     * @param photoNum  照片数量
      * @param tag       标签
      * @param callBack  回调
      */
     public static void sendVoucher(String mobile,
-                                   Integer voucherId,
-                                   Integer num,
+                                   Integer loraNum,
+                                   Integer photoNum,
                                    String tag,
                                    RetrofitCallBack<BooleanResultResponse> callBack) {
-        Call<BooleanResultResponse> call = getVoucherAPI().sendVoucher(new SendVoucherRequest(mobile, voucherId, num));
+        Call<BooleanResultResponse> call = getVoucherAPI().sendVoucher(new SendVoucherRequest(mobile, loraNum, photoNum));
         RetrofitService.getInstance().startUpCall(call, callBack, tag);
     }
 
