@@ -56,7 +56,7 @@ public interface DistributorTradeAPI {
     Call<BooleanResultResponse> recharge(@Body DistributorRechargeRequest request);
 
     /**
-     * Returns a boolean result; the request carries a mobile number and a member id.
+     * Returns a boolean result; the request carries a mobile number and an AI-writing count.
      */
     @POST("distributor/trade/sendMemberToUser")
     Call<BooleanResultResponse> sendMemberToUser(@Body SendMemberToUserRequest request);

@@ -89,10 +89,10 @@ public class DistributorTradeAPIManager {
     }
 
     /**
-     * memberId is a primitive int, so it is always sent; mobile is passed as given.
+     * writingNum is a primitive int, so it is always sent; mobile is passed as given.
      */
-    public static void sendMemberToUser(String mobile, int memberId, String tag, RetrofitCallBack<BooleanResultResponse> callBack) {
-        Call<BooleanResultResponse> call = getDistributorTradeAPI().sendMemberToUser(new SendMemberToUserRequest(mobile,memberId));
+    public static void sendMemberToUser(String mobile, int writingNum, String tag, RetrofitCallBack<BooleanResultResponse> callBack) {
+        Call<BooleanResultResponse> call = getDistributorTradeAPI().sendMemberToUser(new SendMemberToUserRequest(mobile,writingNum));
         RetrofitService.getInstance().startUpCall(call, callBack, tag);
     }
 
