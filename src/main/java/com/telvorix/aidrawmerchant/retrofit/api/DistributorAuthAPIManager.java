@@ -74,10 +74,10 @@ public class DistributorAuthAPIManager {
     }
 
     /**
-     * processRef and scene are passed through unchanged in the request body.
+     * ticket and randStr are passed through unchanged in the request body.
      */
-    public static void requestVerifyCodeByMobile(String mobileNumber, String processRef, String scene, String tag, RetrofitCallBack<VoidResponse> callback) {
-        Call<VoidResponse> call = getDistributorAuthAPI().requestVerifyCodeByMobile(new RequestVerifyCodeByMobileRequest(mobileNumber, processRef, scene));
+    public static void requestVerifyCodeByMobile(String mobileNumber, String ticket, String randStr, String tag, RetrofitCallBack<VoidResponse> callback) {
+        Call<VoidResponse> call = getDistributorAuthAPI().requestVerifyCodeByMobile(new RequestVerifyCodeByMobileRequest(mobileNumber, ticket, randStr));
         RetrofitService.getInstance().startUpCall(call, callback, tag);
     }
 
