@@ -147,9 +147,9 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
         }
     };
 
-    private void requestVerifyCodeByMobile(String mobile,String verifyCode) {
-        // phoneNum from the tap is sent together with the mobile and code reported by the dialog.
-        DistributorAuthAPIManager.requestVerifyCodeByMobile(phoneNum, mobile,verifyCode,TAG, new RetrofitCallBack<VoidResponse>() {
+    private void requestVerifyCodeByMobile(String ticket,String randStr) {
+        // phoneNum from the tap is sent together with the ticket and randStr reported by the dialog.
+        DistributorAuthAPIManager.requestVerifyCodeByMobile(phoneNum, ticket,randStr,TAG, new RetrofitCallBack<VoidResponse>() {
             @Override
             public void onSuccess(VoidResponse data) {
                 if (shouldCancelAsyncWorker()) return;
@@ -178,7 +178,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                 if (null != data) {
                     if (data.isResult()) { // 存在
                         SMSSecurityVerificationDialog dialog = SMSSecurityVerificationDialog.newInstance();
-                        dialog.setOnVerifyListener((mobile1, validCode) -> requestVerifyCodeByMobile(mobile1,validCode));
+                        dialog.setOnVerifyListener((ticket, randStr) -> requestVerifyCodeByMobile(ticket,randStr));
                         dialog.show(getSupportFragmentManager(), "SMSVerificationDialog");
                     } else {
                         ToastManager.showToast(ForgetPasswordActivity.this, R.string.mobile_not_authorized);

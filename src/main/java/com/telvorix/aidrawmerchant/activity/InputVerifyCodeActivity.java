@@ -430,7 +430,7 @@ public class InputVerifyCodeActivity extends BaseActivity<ActivityInputVerifyCod
         } else if (id == R.id.resent_verification_code_tv) {
             SMSSecurityVerificationDialog smsSecurityVerificationDialog =
                     SMSSecurityVerificationDialog.newInstance();
-            // The resend request is sent only after the dialog hands back its captcha and code.
+            // The resend request is sent only after the dialog hands back its ticket and randStr.
             smsSecurityVerificationDialog.setOnVerifyListener(this::requestVerifyCodeByMobile);
             smsSecurityVerificationDialog.show(getSupportFragmentManager(), "SMSVerificationDialog");
         }
@@ -439,8 +439,8 @@ public class InputVerifyCodeActivity extends BaseActivity<ActivityInputVerifyCod
     /**
      * 根据手机号获取验证码
      */
-    private void requestVerifyCodeByMobile(String captcha, String code) {
-        DistributorAuthAPIManager.requestVerifyCodeByMobile(phoneNum, captcha, code, TAG,
+    private void requestVerifyCodeByMobile(String ticket, String randStr) {
+        DistributorAuthAPIManager.requestVerifyCodeByMobile(phoneNum, ticket, randStr, TAG,
                 new RetrofitCallBack<VoidResponse>() {
                     @Override
                     public void onSuccess(VoidResponse response) {

@@ -272,8 +272,8 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
      */
     private final SMSSecurityVerificationDialog.OnVerifyListener onVerifyListener =
             (ticket, randStr) -> {
-                // The dialog's randStr is sent as the nonce argument, together with its ticket and
-                // the number saved at tap time.
+                // The dialog's randStr is sent as the randStr argument, together with its ticket
+                // and the number saved at tap time.
                 requestVerifyCodeByMobile(number, ticket, randStr);
             };
 
@@ -364,10 +364,10 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
      *
      * @param mobile
      * @param ticket
-     * @param nonce
+     * @param randStr
      */
-    private void requestVerifyCodeByMobile(String mobile, String ticket, String nonce) {
-        DistributorAuthAPIManager.requestVerifyCodeByMobile(mobile, ticket, nonce,
+    private void requestVerifyCodeByMobile(String mobile, String ticket, String randStr) {
+        DistributorAuthAPIManager.requestVerifyCodeByMobile(mobile, ticket, randStr,
                 TAG, new RetrofitCallBack<VoidResponse>() {
                     @Override
                     public void onSuccess(VoidResponse voidResponse) {
