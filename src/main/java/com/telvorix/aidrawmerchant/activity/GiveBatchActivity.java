@@ -63,7 +63,7 @@ public class GiveBatchActivity extends BaseActivity<ActivityGiveBatchBinding> {
             binding.loraCountEt.setTypeface(s.toString().trim().isEmpty() ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
         }
     };
-    private final TextWatcher phoneInputWatcher = new TextWatcher() {
+    private final TextWatcher photoCountWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,13 +146,13 @@ public class GiveBatchActivity extends BaseActivity<ActivityGiveBatchBinding> {
         // onCreate, so it is cancelled only when the screen goes.
         RetrofitService.getInstance().cancelRequests(TAG);
         binding.loraCountEt.removeTextChangedListener(loraInputWatcher);
-        binding.photoCountEt.removeTextChangedListener(phoneInputWatcher);
+        binding.photoCountEt.removeTextChangedListener(photoCountWatcher);
         binding.aiWriterCountEt.removeTextChangedListener(aiWriterInputWatcher);
     }
 
     private void init() {
         binding.loraCountEt.addTextChangedListener(loraInputWatcher);
-        binding.photoCountEt.addTextChangedListener(phoneInputWatcher);
+        binding.photoCountEt.addTextChangedListener(photoCountWatcher);
         binding.aiWriterCountEt.addTextChangedListener(aiWriterInputWatcher);
         // The AI-writer row is hidden unless isHaveBuyAiWriter() is true. A hidden field stays
         // empty, so its count is sent as null.
