@@ -69,7 +69,7 @@ public class AddServicePointActivity extends BaseActivity<ActivityAddServicePoin
      * just the names that are present, run together. If all three are null it stays "", and the
      * confirm check rejects it.
      */
-    private final ChooseAddressDialog.OnChooseDateListener onChooseDateListener = (province, city, district) -> {
+    private final ChooseAddressDialog.OnChooseAddressListener onChooseAddressListener = (province, city, district) -> {
         selectedProvince = province;
         selectedCity = city;
         selectedDistrict = district;
@@ -196,7 +196,7 @@ public class AddServicePointActivity extends BaseActivity<ActivityAddServicePoin
                 ToastManager.showToast(this, "请填写所有信息");
             }
         } else if (viewId == R.id.district_tv) {
-            new ChooseAddressDialog(this, onChooseDateListener).show();
+            new ChooseAddressDialog(this, onChooseAddressListener).show();
         }
     };
 

@@ -35,7 +35,7 @@ public class ChooseAddressDialog extends BaseBottomDialog<DialogChooseAddressBin
      */
     private final String TAG = getClass().getSimpleName();
 
-    private OnChooseDateListener onChooseDateListener;
+    private OnChooseAddressListener onChooseAddressListener;
     private Context context;
 
 
@@ -53,10 +53,10 @@ public class ChooseAddressDialog extends BaseBottomDialog<DialogChooseAddressBin
     private Map<Integer, List<AddressDistrict>> districtCache = new HashMap<>();
     private Map<Integer, List<String>> districtNameCache = new HashMap<>();
 
-    public ChooseAddressDialog(@NonNull Context context, OnChooseDateListener onChooseDateListener) {
+    public ChooseAddressDialog(@NonNull Context context, OnChooseAddressListener onChooseAddressListener) {
         super(context);
         this.context = context;
-        this.onChooseDateListener = onChooseDateListener;
+        this.onChooseAddressListener = onChooseAddressListener;
     }
 
     @Override
@@ -190,8 +190,8 @@ public class ChooseAddressDialog extends BaseBottomDialog<DialogChooseAddressBin
             if (provinces == null || cities == null || districts == null) {
                 return;
             }
-            if (onChooseDateListener != null) {
-                onChooseDateListener.onChoose(provinces.get(binding.provincePicker.getSelectedItem()),
+            if (onChooseAddressListener != null) {
+                onChooseAddressListener.onChoose(provinces.get(binding.provincePicker.getSelectedItem()),
                         cities.get(binding.cityPicker.getSelectedItem()),
                         districts.get(binding.districtPicker.getSelectedItem()));
             }
@@ -202,7 +202,7 @@ public class ChooseAddressDialog extends BaseBottomDialog<DialogChooseAddressBin
     /**
      * Receives the chosen province, city and district objects.
      */
-    public interface OnChooseDateListener {
+    public interface OnChooseAddressListener {
         void onChoose(AddressProvince province, AddressCity city, AddressDistrict district);
     }
 }
