@@ -73,7 +73,7 @@ public class GivePhotoFilterDialog extends BaseBottomDialog<DialogGivePhotoFilte
         }
     };
 
-    private TextWatcher mOrderStateWatcher = new TextWatcher() {
+    private TextWatcher mOrderIdWatcher = new TextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             mOrderId = s.toString().trim();
@@ -178,14 +178,14 @@ public class GivePhotoFilterDialog extends BaseBottomDialog<DialogGivePhotoFilte
     protected void onStart() {
         super.onStart();
         binding.mobileInput.addTextChangedListener(mMobileWatcher);
-        binding.orderNumberInput.addTextChangedListener(mOrderStateWatcher);
+        binding.orderNumberInput.addTextChangedListener(mOrderIdWatcher);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         binding.mobileInput.removeTextChangedListener(mMobileWatcher);
-        binding.orderNumberInput.removeTextChangedListener(mOrderStateWatcher);
+        binding.orderNumberInput.removeTextChangedListener(mOrderIdWatcher);
     }
 
     public void cancelRequest() {
