@@ -52,16 +52,16 @@ public class BuyRecordsAdapter extends BaseLoadMoreRecycleViewAdapter {
     @Override
     protected RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         ItemViewBuyRecordsBinding binding = ItemViewBuyRecordsBinding.inflate(LayoutInflater.from(context), parent, false);
-        return new GiveRecordHolder(binding);
+        return new BuyRecordHolder(binding);
     }
 
     @Override
     protected void onDataBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GiveRecordHolder giveRecordHolder = (GiveRecordHolder) holder;
+        BuyRecordHolder buyRecordHolder = (BuyRecordHolder) holder;
         // Hides the divider under the last data row. INVISIBLE keeps its space, so the last row
         // stays the same height. This runs before the null check, so a null record still gets the
         // right divider.
-        giveRecordHolder.binding.line.setVisibility(position == getDataItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
+        buyRecordHolder.binding.line.setVisibility(position == getDataItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
         AIDrawDistributorRechargeRecordVo recordVo = data.get(position);
         if (recordVo == null) {
             return;
@@ -72,38 +72,38 @@ public class BuyRecordsAdapter extends BaseLoadMoreRecycleViewAdapter {
 
         // 格式化 年 月 日 时 分 秒
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        giveRecordHolder.binding.timeTv.setText(format.format(new Date(createTime)));
+        buyRecordHolder.binding.timeTv.setText(format.format(new Date(createTime)));
 
         // Each count line appears only when its value is nonzero. GONE removes a zero line from
         // the layout, and both branches set visibility because recycled holders keep the last
         // state.
         int loraNum = recordVo.getLoraNum();
         if (loraNum != 0) {
-            giveRecordHolder.binding.loraCountTv.setVisibility(View.VISIBLE);
-            giveRecordHolder.binding.loraCountTv.setText(context.getString(R.string.lora_count, loraNum));
+            buyRecordHolder.binding.loraCountTv.setVisibility(View.VISIBLE);
+            buyRecordHolder.binding.loraCountTv.setText(context.getString(R.string.lora_count, loraNum));
         } else {
-            giveRecordHolder.binding.loraCountTv.setVisibility(View.GONE);
+            buyRecordHolder.binding.loraCountTv.setVisibility(View.GONE);
         }
         int photoNum = recordVo.getPhotoNum();
         if (photoNum != 0) {
-            giveRecordHolder.binding.photoTv.setVisibility(View.VISIBLE);
-            giveRecordHolder.binding.photoTv.setText(context.getString(R.string.photo, photoNum));
+            buyRecordHolder.binding.photoTv.setVisibility(View.VISIBLE);
+            buyRecordHolder.binding.photoTv.setText(context.getString(R.string.photo, photoNum));
         } else {
-            giveRecordHolder.binding.photoTv.setVisibility(View.GONE);
+            buyRecordHolder.binding.photoTv.setVisibility(View.GONE);
         }
         int lowerNum = recordVo.getLowerNum();
         if (lowerNum != 0) {
-            giveRecordHolder.binding.servicePointTv.setVisibility(View.VISIBLE);
-            giveRecordHolder.binding.servicePointTv.setText(context.getString(R.string.service_point_num, lowerNum));
+            buyRecordHolder.binding.servicePointTv.setVisibility(View.VISIBLE);
+            buyRecordHolder.binding.servicePointTv.setText(context.getString(R.string.service_point_num, lowerNum));
         } else {
-            giveRecordHolder.binding.servicePointTv.setVisibility(View.GONE);
+            buyRecordHolder.binding.servicePointTv.setVisibility(View.GONE);
         }
         int writingMemberNum = recordVo.getWritingMemberNum();
         if (writingMemberNum != 0) {
-            giveRecordHolder.binding.aiWriterTv.setVisibility(View.VISIBLE);
-            giveRecordHolder.binding.aiWriterTv.setText(context.getString(R.string.ai_writer_num, writingMemberNum));
+            buyRecordHolder.binding.aiWriterTv.setVisibility(View.VISIBLE);
+            buyRecordHolder.binding.aiWriterTv.setText(context.getString(R.string.ai_writer_num, writingMemberNum));
         } else {
-            giveRecordHolder.binding.aiWriterTv.setVisibility(View.GONE);
+            buyRecordHolder.binding.aiWriterTv.setVisibility(View.GONE);
 
         }
     }
@@ -114,9 +114,9 @@ public class BuyRecordsAdapter extends BaseLoadMoreRecycleViewAdapter {
         return 0;
     }
 
-    class GiveRecordHolder extends BaseViewHolder<ItemViewBuyRecordsBinding> {
+    class BuyRecordHolder extends BaseViewHolder<ItemViewBuyRecordsBinding> {
 
-        public GiveRecordHolder(ItemViewBuyRecordsBinding viewBinding) {
+        public BuyRecordHolder(ItemViewBuyRecordsBinding viewBinding) {
             super(viewBinding);
         }
     }
