@@ -120,7 +120,7 @@ public class GivePhotoOrderRecyclerAdapter extends BaseLoadMoreRecycleViewAdapte
                         || state == 100
                         || state == 120
         );
-        holder.binding.stateTv.setText(orderVo.getStatusStringId(context));
+        holder.binding.stateTv.setText(orderVo.getStatusText(context));
         // Formats in the device's default time zone, with getOrderTime taken as epoch
         // milliseconds.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");

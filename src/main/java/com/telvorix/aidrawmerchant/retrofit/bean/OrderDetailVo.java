@@ -50,7 +50,7 @@ public class OrderDetailVo {
 
     /**
      * This setter and setPermissionType let the object change after it is loaded, which alters
-     * what getStatusStringId and the order fields mean.
+     * what getStatusText and the order fields mean.
      */
     public void setState(int state) {
         this.state = state;
@@ -80,7 +80,7 @@ public class OrderDetailVo {
      * Returns localized text, not a resource id. 130 and 140 both show processing, and 200 and 201
      * both show cancelled. Any unlisted state returns an empty string.
      */
-    public String getStatusStringId(Context context) {
+    public String getStatusText(Context context) {
         String str;
         if (state == 0) {
             str = context.getString(R.string.waiting_pay);
