@@ -78,13 +78,13 @@ public class AlbumTimeTextView extends AppCompatTextView {
         } else {
             long cancelTime = mEndTime - currentTime;
             String[] timeString = TimeUtils.getFormatTime(cancelTime);
-            String String_left = getContext().getString(R.string.time_format, timeString[0], timeString[1], timeString[2]);
-            String String_has = getContext().getString(R.string.order_cancel_format, String_left);
-            SpannableString span = new SpannableString(String_has);
+            String remainingTime = getContext().getString(R.string.time_format, timeString[0], timeString[1], timeString[2]);
+            String cancelText = getContext().getString(R.string.order_cancel_format, remainingTime);
+            SpannableString span = new SpannableString(cancelText);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.C_FF6B71));
             // The span starts at index 3, so order_cancel_format must put the formatted time at
             // character 3.
-            span.setSpan(colorSpan, 3, 3 + String_left.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            span.setSpan(colorSpan, 3, 3 + remainingTime.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             setText(span);
         }
         // The mIsCounting guard keeps repeated setTime calls from starting a second tick loop;
@@ -135,11 +135,11 @@ public class AlbumTimeTextView extends AppCompatTextView {
             } else {
                 long cancelTime = textView.mEndTime - currentTime;
                 String[] timeString = TimeUtils.getFormatTime(cancelTime);
-                String String_left = textView.getContext().getString(R.string.time_format, timeString[0], timeString[1], timeString[2]);
-                String String_has = textView.getContext().getString(R.string.order_cancel_format, String_left);
-                SpannableString span = new SpannableString(String_has);
+                String remainingTime = textView.getContext().getString(R.string.time_format, timeString[0], timeString[1], timeString[2]);
+                String cancelText = textView.getContext().getString(R.string.order_cancel_format, remainingTime);
+                SpannableString span = new SpannableString(cancelText);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(),R.color.C_FF6B71));
-                span.setSpan(colorSpan, 3, 3 + String_left.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                span.setSpan(colorSpan, 3, 3 + remainingTime.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 textView.setText(span);
             }
             // Reposts itself each second until the end time passes or counting stops.
