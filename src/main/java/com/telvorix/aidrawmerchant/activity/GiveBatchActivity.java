@@ -190,9 +190,9 @@ public class GiveBatchActivity extends BaseActivity<ActivityGiveBatchBinding> {
                 } else {
                     rechargeAiWriterNum = null;
                 }
-                GiveBatchConfirmDialog newInstance = GiveBatchConfirmDialog.newInstance(rechargeLoraNum, rechargePhotoNum, rechargeAiWriterNum, distributor.getDistributorName(), distributor.getMobile());
-                newInstance.setOnInformationConfirmCallback(onInformationConfirmCallback);
-                newInstance.show(getSupportFragmentManager(), "GiveBatchConfirmDialog");
+                GiveBatchConfirmDialog confirmDialog = GiveBatchConfirmDialog.newInstance(rechargeLoraNum, rechargePhotoNum, rechargeAiWriterNum, distributor.getDistributorName(), distributor.getMobile());
+                confirmDialog.setOnInformationConfirmCallback(onInformationConfirmCallback);
+                confirmDialog.show(getSupportFragmentManager(), "GiveBatchConfirmDialog");
             }
         });
     }

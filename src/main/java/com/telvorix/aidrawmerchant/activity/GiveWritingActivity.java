@@ -182,13 +182,13 @@ public class GiveWritingActivity extends BaseActivity<ActivityGiveWritingBinding
         if (v.getId() == R.id.give_now_tv) {
             // Passes null as the second argument and the writing-count label as the third. The
             // dialog calls the runnable below to send.
-            GiveDigitalPhotoDialogFragment newInstance = GiveDigitalPhotoDialogFragment.newInstance(mMobile, null, getString(R.string.give_writing_count), mWritingNum);
-            newInstance.setGiveRunnable(() -> {
+            GiveDigitalPhotoDialogFragment giveDialog = GiveDigitalPhotoDialogFragment.newInstance(mMobile, null, getString(R.string.give_writing_count), mWritingNum);
+            giveDialog.setGiveRunnable(() -> {
                 // Sends mMobile and mWritingNum as they stand when the dialog runs the runnable.
                 // mWritingNum is unboxed to int.
                 sendMemberToUser(mMobile, mWritingNum);
             });
-            newInstance.show(getSupportFragmentManager(), "GiveDialogFragment");
+            giveDialog.show(getSupportFragmentManager(), "GiveDialogFragment");
         }
     };
 
