@@ -90,7 +90,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     private float mCurrentScale = 1.0f;
 
-    private boolean mCurrentMatrixChangeed;
+    private boolean mCurrentMatrixChanged;
 
     /**
      * Taken from the top activity when the field is initialised, before the constructor body runs.
@@ -200,17 +200,17 @@ public class ImagePagerAdapter extends PagerAdapter {
      * used. Returns true when the current page is zoomed away from 1.0.
      */
     public boolean isCurrentScaling() {
-        boolean requestLayout = false;
+        boolean scaled = false;
         if (mCurrentPhotoView != null) {
-            if (mCurrentMatrixChangeed) {
+            if (mCurrentMatrixChanged) {
                 mCurrentScale = mCurrentPhotoView.getScale();
-                mCurrentMatrixChangeed = false;
+                mCurrentMatrixChanged = false;
             }
 
-            requestLayout = mCurrentScale != 1.0f;
+            scaled = mCurrentScale != 1.0f;
         }
 
-        return requestLayout;
+        return scaled;
     }
 
     public boolean setScale(float scale) {
@@ -251,7 +251,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         @Override
         public void onMatrixChanged(RectF rect) {
             // Only marks the change; isCurrentScaling reads the scale lazily.
-            mCurrentMatrixChangeed = true;
+            mCurrentMatrixChanged = true;
         }
     };
 
