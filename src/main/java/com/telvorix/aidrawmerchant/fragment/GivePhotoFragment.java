@@ -50,10 +50,10 @@ public class GivePhotoFragment extends BaseFragment<FragmentGivePhotoBinding> {
 
     @Override
     protected void initView(View rootView) {
-        ViewGroup.MarginLayoutParams toolbar_layout_margin_params = (ViewGroup.MarginLayoutParams) binding.toolbarLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams toolbarParams = (ViewGroup.MarginLayoutParams) binding.toolbarLayout.getLayoutParams();
         // Pushes the toolbar down by the status bar height.
-        toolbar_layout_margin_params.topMargin = CommonUtils.getStatusBarHeight(getContext());
-        binding.toolbarLayout.setLayoutParams(toolbar_layout_margin_params);
+        toolbarParams.topMargin = CommonUtils.getStatusBarHeight(getContext());
+        binding.toolbarLayout.setLayoutParams(toolbarParams);
         binding.pendingReviewPhotoLayout.setOnClickListener(mOnClickListener);
         binding.pendingOrderTv.setOnClickListener(mOnClickListener);
         binding.orderedTv.setOnClickListener(mOnClickListener);
