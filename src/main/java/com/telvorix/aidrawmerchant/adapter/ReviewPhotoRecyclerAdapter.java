@@ -138,8 +138,8 @@ public class ReviewPhotoRecyclerAdapter extends RecyclerView.Adapter<ReviewPhoto
                 displayViewList.add(photoDisplayView);
                 // indexOf matches by equals and returns the first match. If the photo is not found
                 // it returns -1, so the loop starts at 0 and scans the whole list.
-                int position1 = mAllDisplayViews.indexOf(photoDisplayView);
-                for (int i = position1 + 1; i < mAllDisplayViews.size(); i++) {
+                int tappedIndex = mAllDisplayViews.indexOf(photoDisplayView);
+                for (int i = tappedIndex + 1; i < mAllDisplayViews.size(); i++) {
                     BabyPhotoDisplayView displayView = mAllDisplayViews.get(i);
                     if (displayView.getDistributorAuditState() == 0) {
                         displayViewList.add(displayView);
