@@ -155,7 +155,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                 if (shouldCancelAsyncWorker()) return;
 
                 InputVerifyCodeActivity.launch(ForgetPasswordActivity.this, phoneNum,
-                        1, verifyCodeLauncher);
+                        InputVerifyCodeActivity.TYPE_SET_NEW_PASSWORD, verifyCodeLauncher);
             }
 
             @Override

@@ -214,7 +214,7 @@ public class GivePhotoFilterDialog extends BaseBottomDialog<DialogGivePhotoFilte
                 if (orderListResponse != null && orderListResponse.getDataList() != null && orderListResponse.getDataList().size() > 0) {
                     // The launch reads the request's arguments, not the fields, so edits made
                     // while the request is in flight are not passed on.
-                    OrderFilterResultActivity.launch(getContext(), 1, mobile, orderNumber, states);
+                    OrderFilterResultActivity.launch(getContext(), OrderFilterResultActivity.TYPE_ORDER, mobile, orderNumber, states);
                 } else {
                     ToastManager.showToast(getContext(), R.string.no_order_filter);
                 }
@@ -233,7 +233,7 @@ public class GivePhotoFilterDialog extends BaseBottomDialog<DialogGivePhotoFilte
             @Override
             public void onSuccess(VoucherListResponse voucherListResponse) {
                 if (voucherListResponse != null && voucherListResponse.getDataList() != null && voucherListResponse.getDataList().size() > 0) {
-                    OrderFilterResultActivity.launch(getContext(), 0, mobile, null, null);
+                    OrderFilterResultActivity.launch(getContext(), OrderFilterResultActivity.TYPE_VOUCHER, mobile, null, null);
                 } else {
                     ToastManager.showToast(getContext(), R.string.no_order_filter);
                 }

@@ -80,7 +80,7 @@ public class GivePhotoFragment extends BaseFragment<FragmentGivePhotoBinding> {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            if (position == 0) {
+            if (position == TAB_PENDING_ORDER) {
                 return GivePhotoVoucherFragment.newInstance();
             } else {
                 return GivePhotoOrderFragment.newInstance();
@@ -99,9 +99,9 @@ public class GivePhotoFragment extends BaseFragment<FragmentGivePhotoBinding> {
     private View.OnClickListener mOnClickListener = view -> {
         int id = view.getId();
         if (id == R.id.pending_order_tv) {
-            binding.orderVp.setCurrentItem(0);
+            binding.orderVp.setCurrentItem(TAB_PENDING_ORDER);
         } else if (id == R.id.ordered_tv) {
-            binding.orderVp.setCurrentItem(1);
+            binding.orderVp.setCurrentItem(TAB_ORDERED);
         } else if (id == R.id.pending_review_photo_layout) {
             ReviewPhotoListActivity.launch(getContext());
         } else if (id == R.id.give_photos_tv) {
@@ -140,7 +140,7 @@ public class GivePhotoFragment extends BaseFragment<FragmentGivePhotoBinding> {
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
-            if (position == 0) {
+            if (position == TAB_PENDING_ORDER) {
                 setOrderTabSelected(R.id.pending_order_tv);
             } else {
                 setOrderTabSelected(R.id.ordered_tv);

@@ -374,7 +374,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
                         if (shouldCancelAsyncWorker()) {
                             return;
                         }
-                        InputVerifyCodeActivity.launch(getActivity(), number, 0,
+                        InputVerifyCodeActivity.launch(getActivity(), number, InputVerifyCodeActivity.TYPE_LOGIN,
                                 verifyCodeLauncher);
                     }
 
