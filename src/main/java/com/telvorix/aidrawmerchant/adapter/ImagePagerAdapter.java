@@ -290,8 +290,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         // 协议相对链接补全为 https
         if (imgUrl.startsWith("//")) {
-            String imgUrlDomain = "https:" + imgUrl;
-            imgUrl = imgUrlDomain;
+            imgUrl = "https:" + imgUrl;
         }
 
         if (URLUtil.isHttpUrl(imgUrl) || URLUtil.isHttpsUrl(imgUrl)) {
@@ -359,7 +358,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 }
                 // The millisecond timestamp gives each saved file a distinct name.
                 String fileName = "telvorix_" + System.currentTimeMillis();
-                String filePath = MediaDataManager.getInstance().getFilePath(1,
+                String filePath = MediaDataManager.getInstance().getFilePath(MediaDataManager.IMAGE,
                         fileName);
                 ImageUtil.saveBitmapToFile(bitmap, 100, filePath);
 
@@ -415,8 +414,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             connection.setDoInput(true);
             connection.connect();
             try (InputStream inputStream = connection.getInputStream()) {
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                return bitmap;
+                return BitmapFactory.decodeStream(inputStream);
             }
         } catch (IOException e) {
             return null;
