@@ -21,9 +21,9 @@ public interface AddressAPI {
     Call<ListProvinceResponse> listProvince(@Body VoidRequest voidRequest);
 
     @POST("address/listCityByProvinceId")
-    Call<ListCityByProvinceIdResponse> listCityByProvinceId(@Body ListCityByProvinceIdRequest listDistrictByProvinceIdRequest);
+    Call<ListCityByProvinceIdResponse> listCityByProvinceId(@Body ListCityByProvinceIdRequest listCityByProvinceIdRequest);
 
 
     @POST("address/listDistrictByCityId")
-    Call<ListDistrictByCityIdResponse> listDistrictByCityId(@Body ListDistrictByCityIdRequest listDistrictByProvinceIdRequest);
+    Call<ListDistrictByCityIdResponse> listDistrictByCityId(@Body ListDistrictByCityIdRequest listDistrictByCityIdRequest);
 }

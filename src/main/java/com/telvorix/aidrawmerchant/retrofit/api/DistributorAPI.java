@@ -28,22 +28,22 @@ public interface DistributorAPI {
      * Returns the same response type as statistics, but for the distributor id in the body.
      */
     @POST("distributor/statistics/getByDistributorId")
-    Call<DistributorStatisticsResponse> getByDistributorId(@Body DistributorIdRequest voidRequest);
+    Call<DistributorStatisticsResponse> getByDistributorId(@Body DistributorIdRequest distributorIdRequest);
 
     @POST("distributor/pageDistributor")
     Call<PageDistributorResponse> pageDistributor(@Body PageDistributorRequest pageDistributorRequest);
 
     @POST("distributor/invite")
-    Call<BooleanResultResponse> invite(@Body DistributorInviteRequest inviteRequest);
+    Call<BooleanResultResponse> invite(@Body DistributorInviteRequest distributorInviteRequest);
 
     @POST("distributor/assetDetail")
-    Call<AssetDetailResponse> assetDetail(@Body VoidRequest assetDetailRequest);
+    Call<AssetDetailResponse> assetDetail(@Body VoidRequest voidRequest);
 
     /**
      * Returns the same response type as assetDetail, but for the distributor id in the body.
      */
     @POST("distributor/assetDetailByInviter")
-    Call<AssetDetailResponse> assetDetailByInviter(@Body DistributorIdRequest voidRequest);
+    Call<AssetDetailResponse> assetDetailByInviter(@Body DistributorIdRequest distributorIdRequest);
 
 
     /**

@@ -31,7 +31,7 @@ public interface DistributorAuthAPI {
     Call<LoginResponse> loginByPassword(@Body LoginByPasswordRequest loginByPasswordRequest);
 
     @POST("distributor/auth/requestVerifyCodeByMobile")
-    Call<VoidResponse> requestVerifyCodeByMobile(@Body RequestVerifyCodeByMobileRequest loginByPasswordRequest);
+    Call<VoidResponse> requestVerifyCodeByMobile(@Body RequestVerifyCodeByMobileRequest requestVerifyCodeByMobileRequest);
 
     @POST("distributor/auth/loginByVerifyCode")
     Call<LoginResponse> loginByVerifyCode(@Body LoginByVerifyCodeRequest loginByVerifyCodeRequest);
@@ -40,15 +40,15 @@ public interface DistributorAuthAPI {
     Call<BooleanResultResponse> logout(@Body VoidRequest voidRequest);
 
     @POST("distributor/auth/checkVerifyCode")
-    Call<BooleanResultResponse> checkVerifyCode(@Body CheckVerifyCodeRequest loginByVerifyCodeRequest);
+    Call<BooleanResultResponse> checkVerifyCode(@Body CheckVerifyCodeRequest checkVerifyCodeRequest);
 
     @POST("distributor/auth/changePassword")
-    Call<BooleanResultResponse> changePassword(@Body ChangePasswordRequest loginByVerifyCodeRequest);
+    Call<BooleanResultResponse> changePassword(@Body ChangePasswordRequest changePasswordRequest);
 
     /**
      * Returns the same LoginResponse type as login. The manager refreshes only the distributor
      * from it.
      */
     @POST("distributor/auth/getAccountInfo")
-    Call<LoginResponse> getAccountInfo(@Body VoidRequest loginByVerifyCodeRequest);
+    Call<LoginResponse> getAccountInfo(@Body VoidRequest voidRequest);
 }
