@@ -61,7 +61,7 @@ public class ChameleonReviewPhotoDetailActivity extends BaseActivity {
 
     // Binds the inflated layout's child views, failing with the name of the first missing one
     @Override
-    public final n1.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(2131492895, null, false);
         int id = 2131296524;
         TextView selectButton = (TextView) ViewFinder.findChildViewById(view, 2131296524);
@@ -111,7 +111,7 @@ public class ChameleonReviewPhotoDetailActivity extends BaseActivity {
         // The event goes out only if shouldReport was set to true before destruction, and only
         // after pending requests are cancelled.
         if (shouldReport) {
-            n6.e_2.b().e(new EventMessage(12));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(12));
         }
     }
 }

@@ -44,7 +44,7 @@ public class GivePhotoActivity extends BaseActivity {
 
     // Binds the inflated layout's child views, failing with the name of the first missing one
     @Override
-    public final n1.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(2131492900, null, false);
         // id is moved to each view before it is looked up, so on failure it holds the ID that was
         // not found. The unnamed TextView and LinearLayout checks still fail the binding when
@@ -190,10 +190,10 @@ public class GivePhotoActivity extends BaseActivity {
         ((GivePhotoBinding) binding).thirdOption.setSelected(optionId == R.id.product_specification_third_item);
 
         // Attach the check mark to the selected option
-        v.e_2 params = (v.e_2) ((GivePhotoBinding) binding).selectedMark.getLayoutParams();
-        params.s = optionId;
-        params.q = optionId;
-        params.i = optionId;
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) ((GivePhotoBinding) binding).selectedMark.getLayoutParams();
+        params.endToEnd = optionId;
+        params.startToStart = optionId;
+        params.topToBottom = optionId;
         ((GivePhotoBinding) binding).selectedMark.setLayoutParams(params);
 
         ((GivePhotoBinding) binding).quantityLayout.setVisibility(optionId != R.id.product_specification_second_item ? View.VISIBLE : View.GONE);

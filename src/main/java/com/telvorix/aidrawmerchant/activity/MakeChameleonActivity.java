@@ -71,7 +71,7 @@ public class MakeChameleonActivity extends BaseActivity implements PrototypeList
 
     // Binds the inflated layout's child views, failing with the name of the first missing one
     @Override
-    public final n1.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(2131492904, null, false);
         int id = 2131296955;
         RecyclerView stepList = (RecyclerView) ViewFinder.findChildViewById(view, 2131296955);

@@ -51,7 +51,7 @@ public class MakeMusicActivity extends BaseActivity implements MusicTitleListene
 
     // Binds the inflated layout's child views, failing with the name of the first missing one
     @Override
-    public final n1.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(2131492905, null, false);
         int id = 2131296955;
         RecyclerView stepList = (RecyclerView) ViewFinder.findChildViewById(view, 2131296955);

@@ -45,7 +45,7 @@ public class MusicElderPhotoActivity extends BaseActivity {
 
     // Binds the inflated layout's child views, failing with the name of the first missing one
     @Override
-    public final n1.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(2131492907, null, false);
         int id = 2131296934;
         RecyclerView photoList = (RecyclerView) ViewFinder.findChildViewById(view, 2131296934);

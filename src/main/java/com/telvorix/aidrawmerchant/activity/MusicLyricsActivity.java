@@ -45,7 +45,7 @@ public class MusicLyricsActivity extends BaseActivity {
 
     // Inflates the layout and binds its views, failing on the first missing one
     @Override
-    public final n1.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(2131492909, null, false);
         // id always holds the view being looked up, so the exception below names the first one
         // that is absent.

@@ -129,7 +129,7 @@ public class MusicOrderDetailActivity extends BaseActivity {
 
     // Inflates the layout and binds its views, failing on the first missing one
     @Override
-    public final n1.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(2131492910, null, false);
         int id = 2131296606;
         ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131296606);

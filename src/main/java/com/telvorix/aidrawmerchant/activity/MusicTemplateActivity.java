@@ -113,7 +113,7 @@ public class MusicTemplateActivity extends BaseActivity {
 
     // Inflates the layout and binds its views, failing on the first missing one
     @Override
-    public final n1.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(2131492911, null, false);
         int id = 2131296446;
         FrameLayout selectButton = (FrameLayout) ViewFinder.findChildViewById(view, 2131296446);

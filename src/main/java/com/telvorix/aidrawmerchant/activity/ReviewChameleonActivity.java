@@ -26,7 +26,7 @@ import event.EventMessage;
 import listener.PrototypeListCallback;
 import listener.ReviewChameleonClickListener;
 
-import n6.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,7 +86,7 @@ public class ReviewChameleonActivity extends BaseActivity {
     /**
      * Delivered on the main thread, since it changes views through the request callback.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoopBack(EventMessage eventMessage) {
         switch (eventMessage.code) {
             // Code 15 is posted by ReviewChameleonDetailActivity.onDestroy after an audit. All
@@ -106,7 +106,7 @@ public class ReviewChameleonActivity extends BaseActivity {
 
     // Inflates the layout and binds its views, failing on the first missing one
     @Override
-    public final n1.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(2131492916, null, false);
         int id = 2131296934;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296934);
@@ -136,12 +136,12 @@ public class ReviewChameleonActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         // Subscribes only while the screen is started. This pairs with the unregister in onStop.
-        n6.e_2.b().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        n6.e_2.b().k(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

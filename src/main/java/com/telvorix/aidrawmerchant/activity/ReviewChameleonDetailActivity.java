@@ -108,7 +108,7 @@ public class ReviewChameleonDetailActivity extends BaseActivity {
 
     // Inflates the layout and binds its views, failing on the first missing one
     @Override
-    public final n1.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(2131492917, null, false);
         int id = 2131296854;
         TextView secondAction = (TextView) ViewFinder.findChildViewById(view, 2131296854);
@@ -150,7 +150,7 @@ public class ReviewChameleonDetailActivity extends BaseActivity {
         // Code 15 must match the case handled in ReviewChameleonActivity.onLoopBack.
         if (needsRefresh) {
             // Tell the list screen to reload the prototype photos
-            n6.e_2.b().e(new EventMessage(15));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(15));
         }
         // Cancels every request still queued under this screen's tag.
         RequestManager.getInstance().cancel(tag);

@@ -66,7 +66,7 @@ public class ServicePointOrderListActivity extends BaseActivity {
     public int page;
 
     @Override
-    public final n1.a_2 inflateBinding() {
+    public final androidx.viewbinding.ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_service_point_order_list, null, false);
         int id = R.id.text_view;
         TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.text_view);

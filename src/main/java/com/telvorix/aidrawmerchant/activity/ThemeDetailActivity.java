@@ -53,7 +53,7 @@ public class ThemeDetailActivity extends BaseActivity {
     public AiDrawThemeDisplayVo theme;
 
     @Override
-    public final n1.a_2 inflateBinding() {
+    public final androidx.viewbinding.ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_theme_detail, null, false);
         int id = R.id.album_recycler;
         RecyclerView albumRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.album_recycler);
@@ -118,7 +118,7 @@ public class ThemeDetailActivity extends BaseActivity {
             ((ThemeDetailBinding) binding).actionButton.setBackgroundResource(R.drawable.bg_orange_ff8800_radius6dp);
             TextView actionButton = ((ThemeDetailBinding) binding).actionButton;
             Object lock = z.e_2.a;
-            actionButton.setTextColor(a0.e_2.a(this, R.color.white));
+            actionButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         }
         ((ThemeDetailBinding) binding).toolbar.setOnBackClickListener(new ThemeClickHandler(this,0));
         ((ThemeDetailBinding) binding).actionButton.setOnClickListener(new ThemeClickHandler(this,1));
