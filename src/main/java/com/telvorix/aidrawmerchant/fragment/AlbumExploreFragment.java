@@ -251,27 +251,10 @@ public class AlbumExploreFragment extends BaseFragment<FragmentAlbumExploreBindi
                             cameraFile.delete();
                             cameraFile.createNewFile();
                         }
-                        InputStream inputStream = getActivity().getContentResolver().openInputStream(mCameraPicUri);
-                        FileOutputStream fos = null;
-                        try {
-                            try {
-                                fos = new FileOutputStream(cameraFile);
-                            } catch (FileNotFoundException e) {
-                                e.printStackTrace();
-                            }
-
-                            if (inputStream != null && fos != null) {
+                        try (InputStream inputStream = getActivity().getContentResolver().openInputStream(mCameraPicUri);
+                             FileOutputStream fos = new FileOutputStream(cameraFile)) {
+                            if (inputStream != null) {
                                 copy(inputStream, fos);
-                            }
-                        } finally {
-                            try {
-                                if (inputStream != null) {
-                                    inputStream.close();
-                                }
-                            } finally {
-                                if (fos != null) {
-                                    fos.close();
-                                }
                             }
                         }
 
