@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -68,10 +67,6 @@ public class GivePhotoFragment extends BaseFragment<FragmentGivePhotoBinding> {
     }
 
     private static class OrderFragmentStateAdapter extends FragmentStateAdapter {
-
-        public OrderFragmentStateAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
-        }
 
         public OrderFragmentStateAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
             super(fragmentManager, lifecycle);
