@@ -51,6 +51,11 @@ public class MaxHeightLinearLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        // An unbounded parent (UNSPECIFIED) offers no size, so the cap itself becomes the bound.
+        if (heightMode == MeasureSpec.UNSPECIFIED) {
+            heightMode = MeasureSpec.AT_MOST;
+            heightSize = maxHeight;
+        }
         // Caps the offered size but keeps the parent's mode; e.g. AT_MOST 1200 with maxHeight 900
         // measures the children with AT_MOST 900.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Math.min(heightSize, maxHeight), heightMode));

@@ -24,6 +24,7 @@ import com.telvorix.aidrawmerchant.activity.MainActivity;
 import com.telvorix.aidrawmerchant.activity.MakeAlbumActivity;
 import com.telvorix.aidrawmerchant.dialog.AppendVoucherDialog;
 import com.telvorix.aidrawmerchant.fragment.GivePhotoVoucherFragment;
+import com.telvorix.aidrawmerchant.view.MaxHeightLinearLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,6 +101,13 @@ public class VoucherListTest extends AppTestBase {
         assertEquals("该电子券无法合并到当前订单，请选择其他电子券。", text(tips.requireView(), R.id.content_tv));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // measured without a height bound, as a scroll container does, the dialog keeps to its cap
+        MaxHeightLinearLayout root = dialog.findViewById(R.id.root_layout);
+        root.setMaxHeight(100);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(100, root.getMeasuredHeight());
     }
 
     @Test
