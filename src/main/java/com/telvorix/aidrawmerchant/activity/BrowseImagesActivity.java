@@ -109,7 +109,9 @@ public class BrowseImagesActivity extends BaseActivity<ActivityBrowseImagesBindi
             }
             String filePath = MediaDataManager.getInstance().getFilePath(MediaDataManager.IMAGE,
                     "telvorix_aidrawmerchant_" + System.currentTimeMillis());
-            ImageUtil.saveBitmapToFile(bitmap, 100, filePath);
+            if (!ImageUtil.saveBitmapToFile(bitmap, 100, filePath)) {
+                return;
+            }
             try {
                 // Adds the saved file to the image MediaStore. The scan broadcast below also asks
                 // the media scanner to index the file itself.

@@ -360,7 +360,9 @@ public class ImagePagerAdapter extends PagerAdapter {
                 String fileName = "telvorix_" + System.currentTimeMillis();
                 String filePath = MediaDataManager.getInstance().getFilePath(MediaDataManager.IMAGE,
                         fileName);
-                ImageUtil.saveBitmapToFile(bitmap, 100, filePath);
+                if (!ImageUtil.saveBitmapToFile(bitmap, 100, filePath)) {
+                    return;
+                }
 
                 try {
                     // Inserts the file into the media store and also broadcasts a scan, so gallery
