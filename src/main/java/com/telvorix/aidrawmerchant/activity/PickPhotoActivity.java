@@ -116,8 +116,9 @@ public class PickPhotoActivity extends BaseActivity<ActivityPickPhotoBinding> {
             @Override
             public void onSuccess(ListUpscaleResultResponse response) {
                 if (shouldCancelAsyncWorker()) return;
-                // A null or empty list leaves the adapter, the text and the button unchanged.
-                if (response != null && response.getDataList() != null && !response.getDataList().isEmpty()) {
+                // A null list leaves the adapter, the text and the button unchanged. An empty one,
+                // as after the last photo is deleted, clears the photos.
+                if (response != null && response.getDataList() != null) {
                     int totalPickPhotoCount = response.getPhotoNum();
                     mAdapter.setData(response.getDataList(), totalPickPhotoCount);
                     // Reapplies picks returned from the detail screen. On the first load
