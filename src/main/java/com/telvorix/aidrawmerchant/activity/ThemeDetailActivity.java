@@ -113,7 +113,7 @@ public class ThemeDetailActivity extends BaseActivity {
         ((ThemeDetailBinding) binding).titleText.setText(theme.getTitle());
         ((ThemeDetailBinding) binding).descriptionText.setText(theme.getDescription());
         ((ThemeDetailBinding) binding).actionButton.setText(addToChoose ? R.string.add_to_choose : R.string.buy_in_store);
-        ((ThemeDetailBinding) binding).actionButton.setEnabled(!addToChoose);
+        ((ThemeDetailBinding) binding).actionButton.setEnabled(true);
         if (addToChoose){
             ((ThemeDetailBinding) binding).actionButton.setBackgroundResource(R.drawable.bg_orange_ff8800_radius6dp);
             TextView actionButton = ((ThemeDetailBinding) binding).actionButton;
